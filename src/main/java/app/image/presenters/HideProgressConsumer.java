@@ -1,0 +1,15 @@
+package app.image.presenters;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.image.ui.StaticImageAdContentView;
+
+public final class HideProgressConsumer implements Consumer {
+  /**
+   * Only hides the indicator; the argument must be a StaticImageAdContentView.
+   */
+  public void accept(Object v) {
+    ((StaticImageAdContentView)v).showProgressIndicator(false);
+  }
+
+  public static final HideProgressConsumer INSTANCE = new HideProgressConsumer();
+}

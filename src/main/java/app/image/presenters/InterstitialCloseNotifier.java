@@ -1,0 +1,23 @@
+package app.image.presenters;
+
+import com.smaato.sdk.core.ad.InterstitialAdPresenter;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
+
+import java.util.Objects;
+
+public final class InterstitialCloseNotifier implements Consumer {
+  public final InterstitialImageAdPresenter presenter;
+
+  /**
+   * onClose receives the presenter without the AdPresenter cast the other notifiers apply; a null
+   * presenter still throws first.
+   */
+  public void accept(Object v) {
+    ((InterstitialAdPresenter.Listener)v).onClose(Objects.requireNonNull(presenter));
+  }
+
+  public InterstitialCloseNotifier(InterstitialImageAdPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

@@ -1,0 +1,26 @@
+package app.interstitial.csm.di;
+
+import androidx.annotation.NonNull;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
+
+/**
+ * Holds the presenter directly rather than through a callback, and passes it to the listener on
+ * TTL expiry.
+ */
+public final class PresenterTtlExpiredNotifier implements Consumer<InterstitialCsmAdPresenter.Listener> {
+
+    @NonNull
+    public final InterstitialCsmAdPresenterImpl presenter;
+
+    public PresenterTtlExpiredNotifier(@NonNull InterstitialCsmAdPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(@NonNull InterstitialCsmAdPresenter.Listener value) {
+        value.onTTLExpired(presenter);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lorvitor;
+
+import android.view.View;
+
+import com.iab.omid.library.smaato.adsession.AdSession;
+import com.smaato.sdk.core.util.fi.Consumer;
+
+/**
+ * Adds the captured view to an ad session as a friendly obstruction.
+ */
+public final class AddSessionObstructionConsumer implements Consumer<AdSession> {
+
+    public final View view;
+
+    public AddSessionObstructionConsumer(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(AdSession adSession) {
+        adSession.addFriendlyObstruction(view);
+    }
+}

@@ -1,0 +1,36 @@
+package app.richmedia.callbacks;
+
+import com.smaato.sdk.core.ad.AdPresenterBuilder;
+import com.smaato.sdk.core.ad.AdPresenterBuilderException;
+import com.smaato.sdk.flow.Action1;
+import com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder;
+
+/**
+ * Every failure from the build flow reaches the listener as an AdPresenterBuilderException,
+ * together with the builder.
+ */
+public final class AdPresenterBuildErrorAction implements Action1 {
+    public final RichMediaAdPresenterBuilder builder;
+    public final AdPresenterBuilder.Listener listener;
+
+    public AdPresenterBuildErrorAction(RichMediaAdPresenterBuilder richMediaAdPresenterBuilder, AdPresenterBuilder.Listener listener) {
+        this.builder = richMediaAdPresenterBuilder;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        RichMediaAdPresenterBuilder richMediaAdPresenterBuilder = this.builder;
+        Throwable th = (Throwable) obj;
+        AdPresenterBuilder.Listener listener = this.listener;
+        AdPresenterBuilderException adPresenterBuilderException;
+        // An AdPresenterBuilderException is passed on unchanged, so its error code survives. Any
+        // other throwable is wrapped as GENERIC with the original as its cause.
+        if (th instanceof AdPresenterBuilderException) {
+            adPresenterBuilderException = (AdPresenterBuilderException) th;
+        } else {
+            adPresenterBuilderException = new AdPresenterBuilderException(AdPresenterBuilder.Error.GENERIC, (Exception) th);
+        }
+        listener.onAdPresenterBuildError(richMediaAdPresenterBuilder, adPresenterBuilderException);
+    }
+}

@@ -1,0 +1,26 @@
+package app.richmedia.callbacks;
+
+import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter;
+
+public final class BannerProgressContextRunnable implements Runnable {
+    public final BannerRichMediaAdPresenter.RichMediaAdContentViewCallback callback;
+    public final Consumer consumer;
+
+    public BannerProgressContextRunnable(BannerRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback, Consumer consumer) {
+        this.callback = richMediaAdContentViewCallback;
+        this.consumer = consumer;
+    }
+
+    /**
+     * b(this$0).get() is read at run time. That view's progress indicator is hidden, and its
+     * Context then goes to consumer through ProgressHideContextConsumer.
+     */
+    @Override
+    public final void run() {
+        BannerRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
+        Consumer consumer = this.consumer;
+        Objects.onNotNull(BannerRichMediaAdPresenter.b(richMediaAdContentViewCallback.this$0).get(), new ProgressHideContextConsumer(consumer));
+    }
+}

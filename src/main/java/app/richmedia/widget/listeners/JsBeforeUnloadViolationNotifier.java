@@ -1,0 +1,27 @@
+package app.richmedia.widget.listeners;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.richmedia.widget.RichMediaWebView;
+
+/**
+ * Purpose of the class is to notify a listener about JS beforeunload challenge violation captured by the webview client
+ * See {@link #accept(Object) accept} for details
+ */
+
+public final class JsBeforeUnloadViolationNotifier implements Consumer<RichMediaWebView.Callback> {
+
+    /**
+     * Stateless, so one shared instance is reused.
+     */
+    public static final JsBeforeUnloadViolationNotifier instance = new JsBeforeUnloadViolationNotifier();
+
+    /**
+     * Notify a given listener about JS beforeunload challenge violation captured by the webview client
+     * @param listener the callback to notify
+     */
+    @Override
+    public final void accept(final RichMediaWebView.Callback listener) {
+        // No detail accompanies this violation type, so the second argument is empty.
+        listener.onAdViolation("JS_ON_BEFORE_UNLOAD_DIALOG", "");
+    }
+}

@@ -1,0 +1,30 @@
+package app.video.di;
+
+import com.smaato.sdk.core.ad.AdStateMachine;
+import com.smaato.sdk.core.util.Metadata;
+import com.smaato.sdk.core.util.StateMachine;
+import com.smaato.sdk.video.ad.VideoAdPresenter$1;
+
+/**
+ * Reacts only to the deletion state and keeps no flag, so a second TO_BE_DELETED notification
+ * repeats the call.
+ */
+public final class VideoPlayerDeleteListenerAlt implements StateMachine.Listener<AdStateMachine.State> {
+    
+    public final VideoAdPresenter$1 presenterListener;
+    
+    public VideoPlayerDeleteListenerAlt(VideoAdPresenter$1 presenterListener) {
+        this.presenterListener = presenterListener;
+    }
+    
+    @Override
+    public void onStateChanged(AdStateMachine.State oldValue, AdStateMachine.State newValue, Metadata metadata) {
+        // The previous state and metadata are ignored; only the new value decides whether the
+        // presenter is notified.
+        final VideoAdPresenter$1 presenterListenerLocal = this.presenterListener;
+        // Notifies the presenter that owns the listener once the ad is marked for deletion
+        if (newValue == AdStateMachine.State.TO_BE_DELETED) {
+            presenterListenerLocal.this$0.g();
+        }
+    }
+}

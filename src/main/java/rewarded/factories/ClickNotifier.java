@@ -1,0 +1,21 @@
+package rewarded.factories;
+
+import com.smaato.sdk.rewarded.RewardedInterstitialAdImpl;
+import com.smaato.sdk.rewarded.RewardedInterstitialAdImpl$1;
+
+public final class ClickNotifier implements Runnable
+{
+    public final RewardedInterstitialAdImpl$1 listenerWrapper;
+
+    @Override
+    public final void run() {
+        final RewardedInterstitialAdImpl$1 listenerWrapper = this.listenerWrapper;
+        // The target is resolved when this runs, not when it is built; listenerWrapper.this$0 is
+        // reported as the clicked ad.
+        RewardedInterstitialAdImpl.b(listenerWrapper.this$0).onAdClicked(listenerWrapper.this$0);
+    }
+
+    public ClickNotifier(final RewardedInterstitialAdImpl$1 listenerWrapper) {
+        this.listenerWrapper = listenerWrapper;
+    }
+}
