@@ -131,7 +131,7 @@ public class RecyclerViewFragment extends Fragment implements SwipeRefreshLayout
         mLoadingView = v.findViewById(R.id.text_view_loading);
         mLayoutManager = new LinearLayoutManager(thisFragmentContext);
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mAdaptor = new MyRecyclerViewAdaptor(postList, getLifecycleActivity(), new MyRecyclerViewAdaptor.OnItemClickListener() {
+        mAdaptor = new MyRecyclerViewAdaptor(postList, getActivity(), new MyRecyclerViewAdaptor.OnItemClickListener() {
             @Override
             public void onItemClick(Post item) {
                 mListener.onPostSelected(item, isSearch);
@@ -337,7 +337,7 @@ public class RecyclerViewFragment extends Fragment implements SwipeRefreshLayout
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getLifecycleActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

@@ -80,7 +80,7 @@ public class RelatedPostsFragment extends Fragment {
         mRecyclerView = v.findViewById(R.id.related_posts_recycler_view);
         mLayoutManager = new LinearLayoutManager(thisFragmentContext);
 
-        mAdapter = new RelatedPostsAdapter(postList, getContext(), getLifecycleActivity(), new RelatedPostsAdapter.OnItemClickListener() {
+        mAdapter = new RelatedPostsAdapter(postList, getContext(), getActivity(), new RelatedPostsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ModelRelatedPosts item) {
                 mListener.onRelatedPostClick(item);

@@ -255,7 +255,7 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 // Exit finishes the host activity.
-                                                getLifecycleActivity().finish();
+                                                getActivity().finish();
                                             }
                                         });
                         alertDialog.create().show();
@@ -286,7 +286,7 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
                                 .setNegativeButton("Exit",
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                getLifecycleActivity().finish();
+                                                getActivity().finish();
                                             }
                                         });
                         alertDialog.create().show();
