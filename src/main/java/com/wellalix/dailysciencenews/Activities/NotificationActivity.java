@@ -407,6 +407,7 @@ public class NotificationActivity extends AppCompatActivity {
                 webView.loadHtml(css + content);
 
                 String postId = String.valueOf(NotificationActivity.this.postId);
+                insertNotify(postId, title, originalUrl, imageUrl);
 
                 // The loading dialog is not cancelable, so this response is where it closes.
                 // onDestroy also closes it if it is still showing.

@@ -193,13 +193,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setAutoCancel(true);
 
         // Silent means no sound and setDefaults(0); otherwise the default notification sound is
-        // set.
+        // set. From O on the channel's sound applies, so silent also needs setSilent.
         if (!isSilentNotification(mContext)) {
             notificationBuilder.setSound(defaultSoundUri);
         }
 
         if (isSilentNotification(mContext)) {
-            notificationBuilder.setDefaults(0);
+            notificationBuilder.setDefaults(0).setSilent(true);
         }
 
         notificationBuilder.setContentIntent(pendingIntent);
@@ -265,7 +265,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (isSilentNotification(mContext)) {
-            notificationBuilder.setDefaults(0);
+            notificationBuilder.setDefaults(0).setSilent(true);
         }
 
         notificationBuilder.setContentIntent(pendingIntent);
