@@ -40,7 +40,7 @@ public final class ResizeAreaMapper implements Consumer<RichMediaAdContentView> 
         // If the presenter's f value is null, nothing is built or sent.
         Objects.onNotNull(
             MraidPresenterImpl.f(presenter.this$0),
-            new ResizeParamsFactory(targetRectPx, sourceRectPx));
+            new ResizeParamsFactory(sourceRectPx, targetRectPx));
     }
 
     public ResizeAreaMapper(final MraidPresenterImpl$1 presenter, final Rect sourceRect, final Rect targetRect) {

@@ -1,0 +1,20 @@
+package app.richmedia.callbacks;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+/**
+ * Resolves types from the container under the name DiClassFactory was given.
+ */
+public final class NamedDiConstructorProvider {
+    public final DiConstructor diConstructor;
+    public final String name;
+
+    public NamedDiConstructorProvider(DiConstructor diConstructor, String str) {
+        this.diConstructor = diConstructor;
+        this.name = str;
+    }
+
+    public final <T> T get(Class<T> cls) {
+        return this.diConstructor.get(this.name, cls);
+    }
+}
