@@ -3,7 +3,7 @@ package com.smaato.sdk.nativead;
 
 public final class NativeAdTracker {
     public enum Type {
-        IMPRESSION, CLICK
+        IMPRESSION
     }
 
     private final Type type;

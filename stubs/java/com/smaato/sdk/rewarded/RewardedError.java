@@ -2,5 +2,5 @@
 package com.smaato.sdk.rewarded;
 
 public enum RewardedError {
-    NO_AD, INVALID_REQUEST, INTERNAL_ERROR
+    INVALID_REQUEST, INTERNAL_ERROR
 }

@@ -2,5 +2,5 @@
 package com.smaato.sdk.sys;
 
 public enum NetState {
-    AVAILABLE, UNAVAILABLE
+    AVAILABLE
 }

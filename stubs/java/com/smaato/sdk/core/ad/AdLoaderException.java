@@ -3,7 +3,7 @@ package com.smaato.sdk.core.ad;
 
 public final class AdLoaderException extends Exception {
     public enum Error {
-        NO_AD, INVALID_REQUEST, INTERNAL_ERROR
+        INVALID_REQUEST, INTERNAL_ERROR
     }
 
     private final Error errorType;
