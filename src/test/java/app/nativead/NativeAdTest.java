@@ -8,23 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import app.Recorder;
-import app.nativead.internal.AddInViewConsumer;
-import app.nativead.internal.BeaconTrackFunction;
-import app.nativead.internal.BuildAdRequestFunction;
-import app.nativead.internal.ClickListener;
-import app.nativead.internal.EmitterCompleter;
-import app.nativead.internal.ExpireAdRunnable;
-import app.nativead.internal.ImpressionTrackerPredicate;
-import app.nativead.internal.NativeAdLoadConsumer;
-import app.nativead.internal.NetAvailablePredicate;
-import app.nativead.internal.SameAdPredicate;
+import app.nativead.internal.*;
 
 import com.smaato.sdk.flow.Emitter;
-import com.smaato.sdk.nativead.NativeAd;
-import com.smaato.sdk.nativead.NativeAdPresenter;
-import com.smaato.sdk.nativead.NativeAdRequest;
-import com.smaato.sdk.nativead.NativeAdTracker;
-import com.smaato.sdk.nativead.RendererImpl;
+import com.smaato.sdk.nativead.*;
 import com.smaato.sdk.net.Request;
 import com.smaato.sdk.sys.Lifecycle;
 import com.smaato.sdk.sys.NetState;

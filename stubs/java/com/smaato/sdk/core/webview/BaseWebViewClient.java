@@ -3,9 +3,8 @@ package com.smaato.sdk.core.webview;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
-import android.webkit.WebViewClient;
 
-public class BaseWebViewClient extends WebViewClient {
+public class BaseWebViewClient {
     public interface WebViewClientCallback {
         void onGeneralError(int errorCode, String description, String failingUrl);
 

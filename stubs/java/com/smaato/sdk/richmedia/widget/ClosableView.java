@@ -1,11 +1,9 @@
 // Stand-in for the ad SDK's view with a close button (com.smaato.sdk.richmedia.widget).
 package com.smaato.sdk.richmedia.widget;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public class ClosableView extends FrameLayout {
+public class ClosableView {
     public interface OnCloseClickListener {
         void onCloseClick();
     }
@@ -13,10 +11,8 @@ public class ClosableView extends FrameLayout {
     private final View closeButton;
     public OnCloseClickListener onCloseClickListener;
 
-    public ClosableView(Context context) {
-        super(context);
-        closeButton = new View(context);
-        addView(closeButton);
+    public ClosableView(View closeButton) {
+        this.closeButton = closeButton;
     }
 
     public View getCloseButton() {

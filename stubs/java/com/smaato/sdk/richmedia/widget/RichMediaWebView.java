@@ -1,10 +1,7 @@
 // Stand-in for the ad SDK's rich-media web view (com.smaato.sdk.richmedia.widget); a() reads its clicked flag.
 package com.smaato.sdk.richmedia.widget;
 
-import android.content.Context;
-import android.webkit.WebView;
-
-public class RichMediaWebView extends WebView {
+public class RichMediaWebView {
     public interface Callback {
         void onUrlClicked(String url);
 
@@ -14,10 +11,6 @@ public class RichMediaWebView extends WebView {
     }
 
     public boolean clicked;
-
-    public RichMediaWebView(Context context) {
-        super(context);
-    }
 
     public void resetClickedFlag() {
         clicked = false;

@@ -4,7 +4,7 @@ package com.smaato.sdk.video.ad;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.analytics.VideoViewabilityTracker;
 
-public final class InterstitialVideoAdPresenter extends VideoAdPresenter implements InterstitialAdPresenter {
+public final class InterstitialVideoAdPresenter implements InterstitialAdPresenter {
     public final Object a;
     public final Object b;
     public final VideoViewabilityTracker tracker;

@@ -3,5 +3,5 @@ package com.smaato.sdk.video.ad;
 
 import com.smaato.sdk.core.ad.RewardedAdPresenter;
 
-public final class RewardedVideoAdPresenter extends VideoAdPresenter implements RewardedAdPresenter {
+public final class RewardedVideoAdPresenter implements RewardedAdPresenter {
 }

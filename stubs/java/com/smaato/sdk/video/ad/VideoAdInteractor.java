@@ -1,12 +1,11 @@
 // Stand-in for the ad SDK's video ad interactor (com.smaato.sdk.video.ad): keeps its parts.
 package com.smaato.sdk.video.ad;
 
-import com.smaato.sdk.core.ad.AdInteractor;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.OneTimeActionFactory;
 import com.smaato.sdk.core.util.StateMachine;
 
-public final class VideoAdInteractor extends AdInteractor {
+public final class VideoAdInteractor {
     public final Logger logger;
     public final VideoAdObject adObject;
     public final StateMachine stateMachine;
