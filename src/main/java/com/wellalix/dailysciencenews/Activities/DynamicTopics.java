@@ -82,7 +82,13 @@ public class DynamicTopics extends AppCompatActivity {
     }
 
     private void showCategories(ArrayList<Category> loadedCategories) {
-        categories = loadedCategories;
+        // The first entry is the tab of the saved categories (id 0), not a category of the feed.
+        categories = new ArrayList<>();
+        for (Category category : loadedCategories) {
+            if (category.getId() != 0) {
+                categories.add(category);
+            }
+        }
         SharedPreferences pref = getSharedPreferences("TABS", Context.MODE_PRIVATE);
         Set<String> selectedCats = pref.getStringSet(Config.CategoryIDsKey, new HashSet<String>());
         ArrayList<String> names = new ArrayList<>();
