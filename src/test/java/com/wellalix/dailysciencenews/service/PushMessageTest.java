@@ -8,10 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
+import com.wellalix.dailysciencenews.Activities.MainActivity;
 import com.wellalix.dailysciencenews.FeedServerRule;
 import com.wellalix.dailysciencenews.constants.DatabaseOperations;
 import com.wellalix.dailysciencenews.util.AppPreferences;
@@ -22,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -66,6 +75,26 @@ public class PushMessageTest {
         assertEquals("com.wellalix.dailysciencenews.Activities." + activity,
                 context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         return intent;
+    }
+
+    @Test
+    public void tokenRefreshStoresAndBroadcastsTheInstanceTokenAndMainActivitySubscribesTheTopic() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> broadcast = new ArrayList<>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                broadcast.add(intent.getStringExtra("token"));
+            }
+        }, new IntentFilter("registrationComplete"));
+        ShadowLog.clear();
+
+        service.onNewToken("token from the server");
+        shadowOf(Looper.getMainLooper()).idle();
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, context.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
+        assertEquals(List.of(token), broadcast);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(log -> log.msg.equals("subscribed to topic chinanews")));
     }
 
     @Test
