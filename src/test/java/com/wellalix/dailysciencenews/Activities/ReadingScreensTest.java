@@ -1,0 +1,178 @@
+package com.wellalix.dailysciencenews.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.wellalix.dailysciencenews.FeedServerRule;
+import com.wellalix.dailysciencenews.R;
+import com.wellalix.dailysciencenews.model.Post;
+import com.wellalix.dailysciencenews.util.AppPreferences;
+import com.wellalix.dailysciencenews.util.DatabaseHelper;
+import com.wellalix.dailysciencenews.util.DatabaseHelperOffline;
+import com.wellalix.dailysciencenews.util.DatabaseHelperReadingHistory;
+import com.wellalix.dailysciencenews.util.JSONParser;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The summary screens, related posts and the full page, started as MainActivity routes a post. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingScreensTest {
+
+    static final String SOURCE_104 = "https://techxplore.com.example/news/2021-05-robot-hand-learns-to-turn-a-key.html";
+
+    @Rule
+    public final FeedServerRule feed = new FeedServerRule();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A post as the feed lists it, through the app's parser. */
+    private Post post(int id) throws Exception {
+        List<JSONArray> answer = new ArrayList<>();
+        Volley.newRequestQueue(context).add(new JsonArrayRequest(
+                "http://feed.example/wp-json/wp/v2/posts?per_page=30", answer::add, error -> { }));
+        FeedServerRule.idleMainLooperUntil(() -> !answer.isEmpty());
+        for (Post post : JSONParser.parsePosts(answer.get(0))) {
+            if (post.getId() == id) {
+                return post;
+            }
+        }
+        throw new AssertionError("no post " + id);
+    }
+
+    /** The extras MainActivity.onPostSelected gives a summary screen. */
+    private Intent summary(Class<?> screen, Post post) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", post.getId());
+        bundle.putString("title", post.getTitle());
+        bundle.putString("date", post.getDate());
+        bundle.putString("content", post.getContent());
+        bundle.putString("url", post.getUrl());
+        bundle.putString("featuredImage", post.getFeaturedImageUrl());
+        return new Intent(context, screen).putExtras(bundle);
+    }
+
+    private static Menu menu(Activity activity, int toolbar) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((Toolbar) activity.findViewById(toolbar)).getMenu();
+    }
+
+    private static String html(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webview_post)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Title, image, content, read full story, bookmark add/remove and font size of one screen. */
+    private Activity checkSummary(Class<? extends Activity> screen, int toolbar, int image) throws Exception {
+        Post post = post(104);
+        Intent intent = summary(screen, post);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        assertEquals("Robot hand learns to turn a key", ((TextView) activity.findViewById(R.id.post_title)).getText().toString());
+        assertTrue(html(activity).endsWith(post.getContent()));
+        ImageView featureImage = activity.findViewById(image);
+        featureImage.layout(0, 0, 350, 200);
+        FeedServerRule.idleMainLooperUntil(() -> featureImage.getDrawable() instanceof BitmapDrawable);
+        assertTrue(featureImage.getDrawable() instanceof BitmapDrawable);
+
+        activity.findViewById(R.id.source_button).performClick();
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompleteNews.class.getName(), full.getComponent().getClassName());
+        assertEquals(SOURCE_104, full.getStringExtra("URL"));
+        assertEquals(post.getTitle(), full.getStringExtra("TITLE"));
+
+        Menu menu = menu(activity, toolbar);
+        DatabaseHelper bookmarks = new DatabaseHelper(context);
+        assertTrue(menu.findItem(R.id.action_bookmark_plus).isVisible());
+        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
+        assertFalse(bookmarks.checkRepeat(SOURCE_104));
+        assertTrue(menu.findItem(R.id.action_bookmark_minus).isVisible());
+        menu.performIdentifierAction(R.id.action_bookmark_minus, 0);
+        assertTrue(bookmarks.checkRepeat(SOURCE_104));
+        assertTrue(menu.findItem(R.id.action_bookmark_plus).isVisible());
+
+        WebView webView = activity.findViewById(R.id.webview_post);
+        assertEquals(120, webView.getSettings().getTextZoom());
+        menu.performIdentifierAction(R.id.text_size, 0);
+        Dialog fonts = ShadowDialog.getLatestDialog();
+        fonts.findViewById(R.id.large_text).performClick();
+        fonts.findViewById(R.id.btnDisplay).performClick();
+        assertTrue(activity.isFinishing());
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(post.getId(), again.getIntExtra("id", 0));
+        Activity larger = Robolectric.buildActivity(screen, again).setup().get();
+        assertEquals(170, ((WebView) larger.findViewById(R.id.webview_post)).getSettings().getTextZoom());
+        return larger;
+    }
+
+    @Test
+    public void summaryScreensShowThePostBookmarkResizeAndSaveOffline() throws Exception {
+        AppPreferences.saveSubscriptionStatus(context, true);
+        Activity loader = checkSummary(NewsLoader.class, R.id.news_loader_toolbar, R.id.featureImageNewsLoader);
+        Menu menu = menu(loader, R.id.news_loader_toolbar);
+        menu.performIdentifierAction(R.id.save_offline, 0);
+        menu.performIdentifierAction(R.id.save_offline, 0);
+        assertEquals(1, new DatabaseHelperOffline(context).getAllData().getCount());
+        assertFalse(new DatabaseHelperOffline(context).checkRepeatOffline(SOURCE_104));
+    }
+
+    private static RecyclerView.Adapter<?> related(Activity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.related_posts_recycler_view)).getAdapter();
+    }
+
+    @Test
+    public void relatedPostsListOpenInPlaceOrSayNone() throws Exception {
+        Activity loader = Robolectric.buildActivity(NewsLoader.class, summary(NewsLoader.class, post(101))).setup().get();
+        RecyclerView list = loader.findViewById(R.id.related_posts_recycler_view);
+        FeedServerRule.idleMainLooperUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 2000);
+        assertEquals("Second black hole found in a nearby galaxy", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        TextView title = loader.findViewById(R.id.post_title);
+        FeedServerRule.idleMainLooperUntil(() -> title.getText().toString().startsWith("Second black hole"));
+        assertTrue(html(loader).contains("A black hole pair sits closer together"));
+        FeedServerRule.idleMainLooperUntil(() -> related(loader).getItemCount() == 2);
+        assertEquals(2, related(loader).getItemCount());
+
+        Activity lonely = Robolectric.buildActivity(NewsLoader.class, summary(NewsLoader.class, post(103))).setup().get();
+        TextView none = lonely.findViewById(R.id.textViewSimilarNews);
+        FeedServerRule.idleMainLooperUntil(() -> "No Similar News Available".contentEquals(none.getText()));
+        assertEquals("No Similar News Available", none.getText().toString());
+        assertEquals(View.GONE, lonely.findViewById(R.id.related_posts_recycler_view).getVisibility());
+    }
+}
