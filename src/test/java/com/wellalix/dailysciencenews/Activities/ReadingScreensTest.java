@@ -20,8 +20,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,5 +179,102 @@ public class ReadingScreensTest {
         FeedServerRule.idleMainLooperUntil(() -> "No Similar News Available".contentEquals(none.getText()));
         assertEquals("No Similar News Available", none.getText().toString());
         assertEquals(View.GONE, lonely.findViewById(R.id.related_posts_recycler_view).getVisibility());
+    }
+
+    /** Picks a language in the country picker's dialog, as a user types and taps it. */
+    static void pickLanguage(String name) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText(name);
+        RecyclerView countries = picker.findViewById(com.hbb20.R.id.recycler_countryDialog);
+        countries.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 400, 800);
+        countries.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void fullPageLoadsBookmarksTranslatesOpensSharesAndPacesTheInterstitial() throws Exception {
+        AppPreferences.setSkipSummaryPre(context, true);
+        // What MainActivity.onPostSelected gives a non-subscriber who skips the summary.
+        Intent intent = new Intent(context, CompleteNews.class).putExtra("post_id", 104)
+                .putExtra("URL", SOURCE_104).putExtra("TITLE", "Robot hand learns to turn a key");
+        List<Boolean> ads = new ArrayList<>();
+        CompleteNews page = null;
+        for (int opening = 1; opening <= 6; opening++) {
+            page = Robolectric.buildActivity(CompleteNews.class, intent).setup().get();
+            ads.add(page.interstitialAd != null);
+        }
+        assertEquals(List.of(true, false, true, false, false, true), ads);
+        assertEquals(1, new DatabaseHelperReadingHistory(context).getReadingHistory().getCount());
+        WebView webView = page.findViewById(R.id.webview_post);
+        assertEquals(SOURCE_104, shadowOf(webView).getLastLoadedUrl());
+
+        Menu menu = menu(page, R.id.complete_news_toolbar);
+        DatabaseHelper bookmarks = new DatabaseHelper(context);
+        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
+        assertFalse(bookmarks.checkRepeat(SOURCE_104));
+        menu.performIdentifierAction(R.id.action_bookmark_minus, 0);
+        assertTrue(bookmarks.checkRepeat(SOURCE_104));
+
+        menu.performIdentifierAction(R.id.action_external_browser, 0);
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(SOURCE_104, browser.getDataString());
+        menu.performIdentifierAction(R.id.action_share, 0);
+        Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(SOURCE_104, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        menu.performIdentifierAction(R.id.action_translate, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickLanguage("Germany");
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=" + SOURCE_104, shadowOf(webView).getLastLoadedUrl());
+
+        page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(page.isFinishing());
+        assertFalse(page.interstitialAd.isLoaded());
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add((String) list.getAdapter().getItem(i));
+        }
+        return titles;
+    }
+
+    @Test
+    public void bookmarksListOpenRemoveDeleteAllAndSearch() {
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.addData("Mars rover finds layered rocks", "https://a.example/mars");
+        db.addData("Coral reefs recover", "https://a.example/coral");
+        db.addData("Moon dust could make oxygen", "https://a.example/moon");
+        ActivityController<BookMarks> controller = Robolectric.buildActivity(BookMarks.class).setup();
+        ListView list = controller.get().findViewById(R.id.listView);
+        assertEquals(List.of("Moon dust could make oxygen", "Coral reefs recover", "Mars rover finds layered rocks"), titles(list));
+        list.performItemClick(null, 1, 0);
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CompleteNews.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://a.example/coral", open.getStringExtra("URL"));
+        assertEquals("Coral reefs recover", open.getStringExtra("TITLE"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("Coral reefs recover", "Mars rover finds layered rocks"), titles(controller.get().findViewById(R.id.listView)));
+
+        SearchView search = (SearchView) menu(controller.get(), R.id.toolbar).findItem(R.id.action_search_bookmark).getActionView();
+        search.setQuery("mars", false);
+        list = controller.get().findViewById(R.id.listView);
+        assertEquals(List.of("Mars rover finds layered rocks"), titles(list));
+        search.setQuery("pluto", false);
+        assertEquals("No result found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.deleteAll));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, db.getListContents().getCount());
+        assertEquals("No bookmarks", ShadowToast.getTextOfLatestToast());
     }
 }
