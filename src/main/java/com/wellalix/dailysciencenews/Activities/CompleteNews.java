@@ -277,8 +277,8 @@ public class CompleteNews extends AppCompatActivity {
 
             // When checkRepeat returns true, the add item is offered. Otherwise the page counts as
             // bookmarked and only the remove item shows.
-            if (databaseHelper.checkRepeat(url)) {
-                addBookmarkItem.setVisible(true);
+            removeBookmarkItem.setVisible(!databaseHelper.checkRepeat(url));
+            addBookmarkItem.setVisible(!removeBookmarkItem.isVisible());
                 addBookmarkItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -305,9 +305,6 @@ public class CompleteNews extends AppCompatActivity {
                         return false;
                     }
                 });
-            } else {
-                removeBookmarkItem.setVisible(true);
-            }
         }
         removeBookmarkItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override

@@ -435,12 +435,11 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
         bookmarkMinusMenuItem = menu.findItem(R.id.action_bookmark_minus);
 
         // Only one of the two bookmark icons is made visible. The add icon shows when checkRepeat
-        // reports the link as not stored, and the remove icon shows otherwise.
+        // reports the link as not stored, and the remove icon shows otherwise. Both get listeners.
         if (urlToSave != null) {
 
-            if (databaseHelper.checkRepeat(urlToSave)) {
-
-                bookmarkPlusMenuItem.setVisible(true);
+            bookmarkMinusMenuItem.setVisible(!databaseHelper.checkRepeat(urlToSave));
+            bookmarkPlusMenuItem.setVisible(!bookmarkMinusMenuItem.isVisible());
                 bookmarkPlusMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -475,11 +474,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                         return false;
                     }
                 });
-
-            } else {
-
-                bookmarkMinusMenuItem.setVisible(true);
-            }
         }
 
         bookmarkMinusMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {

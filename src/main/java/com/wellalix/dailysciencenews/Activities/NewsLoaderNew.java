@@ -519,8 +519,8 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
         if (urlToSave != null) {
 
             // A true result leads to offering the add item; otherwise the remove item is shown.
-            if (databaseHelper.checkRepeat(urlToSave)) {
-                bookmarkAddItem.setVisible(true);
+            bookmarkRemoveItem.setVisible(!databaseHelper.checkRepeat(urlToSave));
+            bookmarkAddItem.setVisible(!bookmarkRemoveItem.isVisible());
                 bookmarkAddItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
@@ -546,9 +546,6 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
 
                     }
                 });
-            } else {
-                bookmarkRemoveItem.setVisible(true);
-            }
         }
 
         // Attached even when urlToSave is null, so removal stays reachable.

@@ -117,10 +117,9 @@ public class UserConsent {
                 if (ConsentInformation.getInstance(mContext).isRequestLocationInEeaOrUnknown())
                 {
                     displayConsentForm();
-                    // A known status is saved directly. UNKNOWN leads to the form.
+                    // A known status is saved directly; the form lets the user change it.
                     switch (consentStatus){
                         case UNKNOWN:
-                            displayConsentForm();
                             break;
                         case NON_PERSONALIZED:
                             GdprPreferences.setUserConsentInfo(GdprPreferencesKeys.NON_PERSONALIZED_ADS, mContext);
