@@ -102,6 +102,7 @@ public class ReadingScreensTest {
 
     /** Title, image, content, read full story, bookmark add/remove and font size of one screen. */
     private Activity checkSummary(Class<? extends Activity> screen, int toolbar, int image) throws Exception {
+        context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().clear().commit();
         Post post = post(104);
         Intent intent = summary(screen, post);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -144,6 +145,7 @@ public class ReadingScreensTest {
 
     @Test
     public void summaryScreensShowThePostBookmarkResizeAndSaveOffline() throws Exception {
+        checkSummary(NewsLoaderNew.class, R.id.news_loader_new_toolbar, R.id.featureImageNewsLoaderNew);
         AppPreferences.saveSubscriptionStatus(context, true);
         Activity loader = checkSummary(NewsLoader.class, R.id.news_loader_toolbar, R.id.featureImageNewsLoader);
         Menu menu = menu(loader, R.id.news_loader_toolbar);
@@ -198,6 +200,8 @@ public class ReadingScreensTest {
         // What MainActivity.onPostSelected gives a non-subscriber who skips the summary.
         Intent intent = new Intent(context, CompleteNews.class).putExtra("post_id", 104)
                 .putExtra("URL", SOURCE_104).putExtra("TITLE", "Robot hand learns to turn a key");
+        DatabaseHelper bookmarks = new DatabaseHelper(context);
+        bookmarks.addData("Robot hand learns to turn a key", SOURCE_104);
         List<Boolean> ads = new ArrayList<>();
         CompleteNews page = null;
         for (int opening = 1; opening <= 6; opening++) {
@@ -210,11 +214,11 @@ public class ReadingScreensTest {
         assertEquals(SOURCE_104, shadowOf(webView).getLastLoadedUrl());
 
         Menu menu = menu(page, R.id.complete_news_toolbar);
-        DatabaseHelper bookmarks = new DatabaseHelper(context);
-        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
-        assertFalse(bookmarks.checkRepeat(SOURCE_104));
+        assertTrue(menu.findItem(R.id.action_bookmark_minus).isVisible());
         menu.performIdentifierAction(R.id.action_bookmark_minus, 0);
         assertTrue(bookmarks.checkRepeat(SOURCE_104));
+        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
+        assertFalse(bookmarks.checkRepeat(SOURCE_104));
 
         menu.performIdentifierAction(R.id.action_external_browser, 0);
         Intent browser = shadowOf(page).getNextStartedActivity();
