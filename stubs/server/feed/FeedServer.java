@@ -271,13 +271,14 @@ public class FeedServer {
         json(exchange, 200, shown);
     }
 
-    /** _fields=a,b keeps only those top-level fields (title.rendered keeps title). */
+    /** _fields=a,b (or fields=a,b) keeps only those top-level fields (title.rendered keeps title). */
     private static Object fields(Map<String, Object> item, Map<String, String> query) {
-        if (!query.containsKey("_fields")) {
+        String wanted = query.containsKey("_fields") ? query.get("_fields") : query.get("fields");
+        if (wanted == null) {
             return item;
         }
         Set<String> keep = new HashSet<>();
-        for (String field : query.get("_fields").split(",")) {
+        for (String field : wanted.split(",")) {
             keep.add(field.trim().split("\\.")[0]);
         }
         Map<String, Object> kept = new LinkedHashMap<>(item);

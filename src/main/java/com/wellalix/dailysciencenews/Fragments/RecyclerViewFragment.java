@@ -225,7 +225,7 @@ public class RecyclerViewFragment extends Fragment implements SwipeRefreshLayout
                     // With no saved categories the string is empty, so the category filter is
                     // dropped.
                     if (tempSelectedCats.isEmpty()) {
-                        url = "http://site.example/wp-json/wp/v2/posts/?_fields=id,date,title,content," +
+                        url = "http://site.example/wp-json/wp/v2/posts/?fields=id,date,title,content," +
                                 "jetpack_featured_media_url&page=" + page;
                     }
                 }
