@@ -11,18 +11,14 @@ public class ConsentInformation {
 
     private static final String PREFS = "consent_information";
     private static final String STATUS = "consent_status";
-    private static ConsentInformation instance;
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context);
-        }
-        return instance;
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {

@@ -26,6 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.wellalix.dailysciencenews.FeedServerRule;
+import com.wellalix.dailysciencenews.Gdpr.GdprPreferences;
+import com.wellalix.dailysciencenews.Gdpr.GdprPreferencesKeys;
 import com.wellalix.dailysciencenews.Fragments.RecyclerViewFragment;
 import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.adaptor.MyRecyclerViewAdaptor;
@@ -168,6 +170,7 @@ public class MainActivityTest {
         FeedServerRule.idleMainLooperUntil(() -> noNetwork.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(noNetwork, ShadowToast.getTextOfLatestToast());
 
+        GdprPreferences.setUserConsentInfo(GdprPreferencesKeys.PERSONALIZED_ADS, context); // consent answered: no form
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedServerRule.idleMainLooperUntil(() -> buttons(ShadowAlertDialog.getLatestAlertDialog()).startsWith("Retry"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
