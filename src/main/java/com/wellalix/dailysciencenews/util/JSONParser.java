@@ -48,7 +48,7 @@ public class JSONParser {
     /**
      * The tabs: first the tab of the saved categories (id 0), then the categories of
      * wp/v2/categories. Those are also kept as JSON under Config.CategoryNamesKey in the "TABS"
-     * preferences, where the news filter finds the ids and names it offers.
+     * preferences.
      */
     public static ArrayList<Category> parseCategories(JSONArray response, Context context) {
         ArrayList<Category> categories = new ArrayList<>();
@@ -87,7 +87,7 @@ public class JSONParser {
             try {
                 JSONObject post = related.getJSONObject(i);
                 JSONObject img = post.optJSONObject("img");
-                posts.add(new ModelRelatedPosts(post.getInt("id"), post.getString("title"),
+                posts.add(new ModelRelatedPosts(post.getInt("id"), Html.fromHtml(post.getString("title")).toString(),
                         img == null ? "" : img.optString("src")));
             } catch (JSONException e) {
                 e.printStackTrace();
