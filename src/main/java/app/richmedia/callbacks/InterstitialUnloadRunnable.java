@@ -15,12 +15,12 @@ public final class InterstitialUnloadRunnable implements Runnable {
 
     /**
      * h(this$0).get() is read when the runnable runs, not when it is created. The value goes to an
-     * InterstitialContentViewConsumer built around consumer.
+     * ProgressHideContextConsumer built around consumer.
      */
     @Override
     public final void run() {
         InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
         Consumer consumer = this.consumer;
-        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(richMediaAdContentViewCallback.this$0).get(), new InterstitialContentViewConsumer(consumer));
+        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(richMediaAdContentViewCallback.this$0).get(), new ProgressHideContextConsumer(consumer));
     }
 }
