@@ -15,14 +15,11 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.util.AppPreferences;
-import com.wellalix.dailysciencenews.util.Config;
 import com.wellalix.dailysciencenews.util.InAppBillingSubscription;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -78,11 +75,7 @@ public class InAppBillingActivity extends AppCompatActivity implements Purchases
     }
 
     private void querySubscription() {
-        SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                .setSkusList(Collections.singletonList(Config.SUBSCRIPTION_ID))
-                .setType(BillingClient.SkuType.SUBS)
-                .build();
-        mBillingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+        mBillingClient.querySkuDetailsAsync(InAppBillingSubscription.subscriptionSkuParams(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK

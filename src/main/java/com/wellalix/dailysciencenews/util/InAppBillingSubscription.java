@@ -54,11 +54,7 @@ public class InAppBillingSubscription implements PurchasesUpdatedListener {
                 }
             }
         });
-        SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                .setSkusList(Collections.singletonList(Config.SUBSCRIPTION_ID))
-                .setType(BillingClient.SkuType.SUBS)
-                .build();
-        mBillingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+        mBillingClient.querySkuDetailsAsync(subscriptionSkuParams(), new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
@@ -67,6 +63,16 @@ public class InAppBillingSubscription implements PurchasesUpdatedListener {
                 }
             }
         });
+    }
+
+    /**
+     * The query for the ad-removal subscription, Config.SUBSCRIPTION_ID.
+     */
+    public static SkuDetailsParams subscriptionSkuParams() {
+        return SkuDetailsParams.newBuilder()
+                .setSkusList(Collections.singletonList(Config.SUBSCRIPTION_ID))
+                .setType(BillingClient.SkuType.SUBS)
+                .build();
     }
 
     @Override
