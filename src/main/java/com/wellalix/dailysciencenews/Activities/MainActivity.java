@@ -618,6 +618,9 @@ public class MainActivity extends AppCompatActivity
             mFirebaseAnalytics.logEvent("reading_history_activity", bundle);
             startActivity(new Intent(this, ReadingHistory.class));
 
+        } else if (id == R.id.nav_notifications_history) {
+            startActivity(new Intent(this, NotificationsHistory.class));
+
         } else if (id == R.id.nav_searches) {
             Bundle bundle = new Bundle();
             bundle.putInt("saved_searches", 1);

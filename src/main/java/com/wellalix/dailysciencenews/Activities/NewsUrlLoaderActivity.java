@@ -487,8 +487,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         if (url != null) {
             // A true result from checkRepeat is treated as "not yet bookmarked", so only the plus
             // item is shown.
-            if (databaseHelper.checkRepeat(url)) {
-                bookmark_plus.setVisible(true);
+            bookmark_minus.setVisible(!databaseHelper.checkRepeat(url));
+            bookmark_plus.setVisible(!bookmark_minus.isVisible());
                 bookmark_plus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -513,9 +513,6 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-            } else {
-                bookmark_minus.setVisible(true);
-            }
         }
         bookmark_minus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override

@@ -481,8 +481,8 @@ public class NotificationActivity extends AppCompatActivity {
         if (originalUrl != null) {
             // Only one item of the bookmark pair is made visible here. If originalUrl is null,
             // neither is.
-            if (databaseHelper.checkRepeat(originalUrl)) {
-                bookmarkPlus.setVisible(true);
+            bookmarkMinus.setVisible(!databaseHelper.checkRepeat(originalUrl));
+            bookmarkPlus.setVisible(!bookmarkMinus.isVisible());
                 bookmarkPlus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -509,9 +509,6 @@ public class NotificationActivity extends AppCompatActivity {
                         return false;
                     }
                 });
-            } else {
-                bookmarkMinus.setVisible(true);
-            }
         }
         bookmarkMinus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override

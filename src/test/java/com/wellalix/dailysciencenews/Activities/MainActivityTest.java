@@ -235,6 +235,7 @@ public class MainActivityTest {
                 {R.id.nav_offline_news, "OfflineNewsList"},
                 {R.id.nav_bookmarks, "BookMarks"},
                 {R.id.nav_reading_history, "ReadingHistory"},
+                {R.id.nav_notifications_history, "NotificationsHistory"},
                 {R.id.nav_searches, "SavedSearches"},
                 {R.id.nav_recommended_apps, "android.intent.action.VIEW https://play.google.com/store/apps"},
                 {R.id.nav_inappBilling, "InAppBillingActivity"},

@@ -61,25 +61,26 @@ public class NotificationScreensTest {
         }
     }
 
-    /** Adds the bookmark from the toolbar menu, then removes it. */
-    private void bookmarkAndRemove(Toolbar toolbar, String url) {
+    /** On a page opened bookmarked, removes the bookmark from the toolbar menu, then adds it again. */
+    private void removeAndAddBookmark(Toolbar toolbar, String url) {
         Menu menu = toolbar.getMenu();
-        assertTrue(menu.findItem(R.id.action_bookmark_plus).isVisible());
-        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
-        assertFalse(new DatabaseHelper(context).checkRepeat(url));
         assertTrue(menu.findItem(R.id.action_bookmark_minus).isVisible());
         menu.performIdentifierAction(R.id.action_bookmark_minus, 0);
         assertTrue(new DatabaseHelper(context).checkRepeat(url));
         assertTrue(menu.findItem(R.id.action_bookmark_plus).isVisible());
+        menu.performIdentifierAction(R.id.action_bookmark_plus, 0);
+        assertFalse(new DatabaseHelper(context).checkRepeat(url));
+        assertTrue(menu.findItem(R.id.action_bookmark_minus).isVisible());
     }
 
     @Test
     public void notificationActivityLoadsPostByIdRecordsHistorySendsCountAndBookmarks() throws Exception {
+        new DatabaseHelper(context).addData("Black hole caught", "https://feed.example/post-101/");
         NotificationActivity activity = openPost(101, "Black hole caught");
         String html = shadowOf((WebView) activity.findViewById(R.id.webview_post_notify_activity)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Two detectors recorded the ripple of a black hole"));
         assertEquals(1, new DbHelperNotifyHistory(context).getHistory().getCount());
-        bookmarkAndRemove(activity.findViewById(R.id.notify_toolbar), "https://feed.example/post-101/");
+        removeAndAddBookmark(activity.findViewById(R.id.notify_toolbar), "https://feed.example/post-101/");
     }
 
     @Test
@@ -88,6 +89,7 @@ public class NotificationScreensTest {
         Intent tap = new Intent("com.wellalix.chinanews.OPEN_NEWS_NOTIFICATION").putExtra("notify_id", "news-7")
                 .putExtra("news_title", "Comet seen").putExtra("news_url", "https://news.example/comet");
         int before = count("news-7");
+        new DatabaseHelper(context).addData("Comet seen", "https://news.example/comet");
         NewsUrlLoaderActivity activity = Robolectric.buildActivity(NewsUrlLoaderActivity.class, tap).setup().get();
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webview_url_loader));
         assertEquals("https://news.example/comet", web.getLastLoadedUrl());
@@ -95,7 +97,7 @@ public class NotificationScreensTest {
         assertEquals(before + 1, count("news-7"));
 
         Toolbar toolbar = activity.findViewById(R.id.url_news__loader_toolbar);
-        bookmarkAndRemove(toolbar, "https://news.example/comet");
+        removeAndAddBookmark(toolbar, "https://news.example/comet");
         toolbar.getMenu().performIdentifierAction(R.id.action_translate, 0);
         assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=https://news.example/comet", web.getLastLoadedUrl());
     }
