@@ -13,12 +13,15 @@ public class AdMost {
 
     private static final AdMost INSTANCE = new AdMost();
     private volatile boolean initCompleted;
+    /** The configuration the app last initialised the SDK with. */
+    public volatile AdMostConfiguration configuration;
 
     public static AdMost getInstance() {
         return INSTANCE;
     }
 
     public void init(AdMostConfiguration configuration, final AdMostInitListener listener) {
+        this.configuration = configuration;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -6,7 +6,7 @@ import android.app.Activity;
 public class AdMostConfiguration {
 
     final String appId;
-    final boolean userConsent;
+    public final boolean userConsent;
 
     private AdMostConfiguration(Builder builder) {
         appId = builder.appId;

@@ -358,13 +358,13 @@ public class MainActivity extends AppCompatActivity
     public void initAdMost() {
         AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(this, getString(R.string.admost_app_id));
         // getConsentStatus must return non-null for equals. PERSONALIZED_ADS maps to true and
-        // NON_PERSONALIZED_ADS to false. Any other status, including unknown, also maps to true.
+        // NON_PERSONALIZED_ADS to false. Any other status, including unknown, also maps to false.
         if (GdprPreferences.getConsentStatus(appContext).equals("PERSONALIZED_ADS")) {
             builder.setUserConsent(true);
         } else if (GdprPreferences.getConsentStatus(appContext).equals("NON_PERSONALIZED_ADS")) {
             builder.setUserConsent(false);
         } else {
-            builder.setUserConsent(true);
+            builder.setUserConsent(false);
         }
         AdMost.getInstance().init(builder.build(), new AdMostInitListener() {
             @Override
@@ -635,9 +635,14 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // If no app handles the flagged intent, the same URL is tried again without the
-                // flags.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(getString(R.string.playstore_dev_url))));
+                // flags; if no app handles that either, nothing opens.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(getString(R.string.playstore_dev_url))));
+                } catch (ActivityNotFoundException retryError) {
+                    retryError.printStackTrace();
+                    Toast.makeText(MainActivity.this, "No external browser available", Toast.LENGTH_SHORT).show();
+                }
             }
         } else if (id == R.id.nav_inappBilling) {
             Bundle bundle = new Bundle();
@@ -660,9 +665,14 @@ public class MainActivity extends AppCompatActivity
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id="
-                                + this.getApplicationContext().getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id="
+                                    + this.getApplicationContext().getPackageName())));
+                } catch (ActivityNotFoundException retryError) {
+                    retryError.printStackTrace();
+                    Toast.makeText(MainActivity.this, "No external browser available", Toast.LENGTH_SHORT).show();
+                }
             }
         } else if (id == R.id.nav_contact) {
             // The subject is the app name followed by "8.5", with " Subscribed" appended for
@@ -948,7 +958,8 @@ public class MainActivity extends AppCompatActivity
 
         /**
          * Each call only enqueues a Volley request and returns at once. "Complete" and the toast
-         * in onPostExecute therefore mean the pages were queued, not that the posts were saved.
+         * in onPostExecute therefore mean the pages were queued, not that the posts were saved,
+         * and the toast says the download started.
          */
         public String downloadAllPages() {
             String result = "Complete";
@@ -960,7 +971,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         public void showDownloadComplete() {
-            Toast.makeText(MainActivity.this, "News Download Complete", Toast.LENGTH_LONG).show();
+            Toast.makeText(MainActivity.this, "News Download Started", Toast.LENGTH_LONG).show();
         }
 
         @Override

@@ -304,14 +304,14 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
 
     public void initAdMost() {
         AdMostConfiguration.Builder builder = new AdMostConfiguration.Builder(this, getString(R.string.admost_app_id));
-        // Only "NON_PERSONALIZED_ADS" turns consent off. Any other value, including an unknown
-        // one, turns it on. getConsentStatus must not return null, or equals throws.
+        // Only "PERSONALIZED_ADS" turns consent on. Any other value, including an unknown
+        // one, turns it off. getConsentStatus must not return null, or equals throws.
         if(GdprPreferences.getConsentStatus(mContext).equals("PERSONALIZED_ADS")){
             builder.setUserConsent(true);
         } else if (GdprPreferences.getConsentStatus(mContext).equals("NON_PERSONALIZED_ADS")){
             builder.setUserConsent(false);
         } else {
-            builder.setUserConsent(true);
+            builder.setUserConsent(false);
         }
         AdMost.getInstance().init(builder.build(), new AdMostInitListener() {
             @Override

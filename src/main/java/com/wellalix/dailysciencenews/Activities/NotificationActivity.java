@@ -292,7 +292,7 @@ public class NotificationActivity extends AppCompatActivity {
         else if (GdprPreferences.getConsentStatus(mContext).equals("NON_PERSONALIZED_ADS"))
             builder.setUserConsent(false);
         else
-            builder.setUserConsent(true);
+            builder.setUserConsent(false);
         AdMost.getInstance().init(builder.build(), new AdMostInitListener() {
             @Override
             public void onInitCompleted() {

@@ -29,6 +29,8 @@ import com.wellalix.dailysciencenews.util.Utils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hbb20.CountryCodePicker;
 
+import java.util.Locale;
+
 public class Settings extends AppCompatActivity {
 
 	private SwitchCompat notifications, notificationsSound, view, skipSummary, translationSwitch;
@@ -107,8 +109,7 @@ public class Settings extends AppCompatActivity {
 
 
 		// Mirrors the system-level notification setting rather than a stored preference. Tapping
-		// the switch opens the system screen, and the switch is re-read only when onCreate runs
-		// again.
+		// the switch opens the system screen, and the switch is re-read when this screen resumes.
 		checkNotificationStatus(NotificationManagerCompat.from(mContext).areNotificationsEnabled());
 
 		notifications.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +199,19 @@ public class Settings extends AppCompatActivity {
 				launchLanguageSelection(Settings.this);
 			}
 		});
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		checkNotificationStatus(NotificationManagerCompat.from(mContext).areNotificationsEnabled());
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closes the shared dialog while this screen's window can still remove it.
+		dismissProgressbar();
+		super.onDestroy();
 	}
 
 	@Override
@@ -363,7 +377,7 @@ public class Settings extends AppCompatActivity {
 				language = picker.getSelectedCountryEnglishName();
 				language_code = picker.getSelectedCountryNameCode();
 				// Stored in lower case, so a name code of "DE" is saved as "de".
-				language_code = language_code.toLowerCase();
+				language_code = language_code.toLowerCase(Locale.ROOT);
 				getCurrentLanguageView(Settings.this).setText(language);
 
 				// Selecting a language also turns translation on, whichever switch led here.

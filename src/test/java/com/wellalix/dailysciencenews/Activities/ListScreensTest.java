@@ -151,7 +151,7 @@ public class ListScreensTest {
         shadowOf(main).clickMenuItem(R.id.action_download);
         DatabaseHelperOffline offline = new DatabaseHelperOffline(context);
         FeedServerRule.idleMainLooperUntil(() -> rows(offline.getAllData()) >= 30);
-        assertEquals("News Download Complete", ShadowToast.getTextOfLatestToast());
+        assertEquals("News Download Started", ShadowToast.getTextOfLatestToast());
         List<String> urls = new ArrayList<>();
         Cursor cursor = offline.getAllData();
         cursor.moveToFirst();

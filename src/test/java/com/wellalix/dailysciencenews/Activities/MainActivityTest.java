@@ -34,6 +34,8 @@ import com.wellalix.dailysciencenews.adaptor.MyRecyclerViewAdaptor;
 import com.wellalix.dailysciencenews.broadcastreceiver.ReminderBroadcast;
 import com.wellalix.dailysciencenews.util.AppPreferences;
 
+import admost.sdk.base.AdMost;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,6 +118,7 @@ public class MainActivityTest {
         assertEquals("IntroActivity", target(shadowOf(main).getNextStartedActivity()));
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Ads and your data", shadowOf(consent).getTitle().toString());
+        assertFalse(AdMost.getInstance().configuration.userConsent); // not answered yet
         assertEquals(1, launches());
         ScheduledAlarm reminder = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(main.currentTime + 3 * 24 * 60 * 60 * 1000L, reminder.getTriggerAtMs());
@@ -132,6 +135,7 @@ public class MainActivityTest {
         assertEquals(Set.of("2"), savedCategories());
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(AdMost.getInstance().configuration.userConsent);
         assertEquals(2, launches());
     }
 

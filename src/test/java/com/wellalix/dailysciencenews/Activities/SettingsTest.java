@@ -50,6 +50,13 @@ public class SettingsTest {
         settings.findViewById(R.id.settings_subscription).performClick();
         assertEquals(InAppBillingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
+        // The notifications switch opens the system screen; back from it, the switch shows the system's state again.
+        SwitchCompat notifications = settings.findViewById(R.id.notifications_toggleButton);
+        notifications.performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(settings).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        assertTrue(notifications.isChecked());
+
         settings.findViewById(R.id.translation_toggleButton).performClick();
         assertFalse(AppPreferences.getTranslateStatus(context));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
