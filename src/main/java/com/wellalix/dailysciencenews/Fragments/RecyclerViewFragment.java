@@ -239,6 +239,11 @@ public class RecyclerViewFragment extends Fragment implements SwipeRefreshLayout
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // A page asked for before a refresh reset mPage is dropped, so it cannot land
+                // ahead of the new page 1.
+                if (page != mPage) {
+                    return;
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 postList.addAll(JSONParser.parsePosts(response));
                 // New posts are appended, and then duplicates are dropped using Post equality.
@@ -283,6 +288,8 @@ public class RecyclerViewFragment extends Fragment implements SwipeRefreshLayout
                         message = "Parsing error! Please try again after some time!!";
                     } else if (error instanceof TimeoutError) {
                         message = "Connection TimeOut! Please check your internet connection.";
+                    } else {
+                        message = "Something went wrong! Please try again after some time!!";
                     }
                     Toast.makeText(thisFragmentContext, message, Toast.LENGTH_SHORT).show();
 

@@ -47,10 +47,9 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
     private Context mContext;
 
     /**
-     * This field is static, so every instance sees the activity of the most recently constructed
-     * adapter.
+     * The activity this adapter was constructed with.
      */
-    public static Context context;
+    public Context context;
 
     public View itemLayout;
 
@@ -132,12 +131,15 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
             myViewHolder.timing.setText(posts.get(position).getDate());
         }
 
-        // Every row type gets this listener, ad slots included. It reports the post at the
-        // position captured during binding.
+        // Every row type gets this listener. It reports the post at the row's position at tap
+        // time; a tap on an ad slot opens nothing, since the post there is not shown.
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(posts.get(position));
+                int current = myViewHolder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && getItemViewType(current) != LIST_AD_DELTA) {
+                    mListener.onItemClick(posts.get(current));
+                }
             }
         });
     }

@@ -96,12 +96,15 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
             holder.title.setText(posts.get(position).getTitle());
         }
 
-        // Every row type gets this listener, ad slots included. It reports the post at the
-        // position captured during binding.
+        // Every row type gets this listener. It reports the post at the row's position at tap
+        // time; a tap on an ad slot opens nothing, since the post there is not shown.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(posts.get(position));
+                int current = holder.getBindingAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && getItemViewType(current) != LIST_AD_DELTA) {
+                    mListener.onItemClick(posts.get(current));
+                }
             }
         });
     }
