@@ -63,6 +63,9 @@ public class CustomTabHelper {
                 CustomTabHelper.this.customTabsSession = CustomTabHelper.this.customTabsClient.newSession(callback);
 
                 launchFromHelper(CustomTabHelper.this, urlToLoad);
+                // The binding was made for this one launch, so it is released once the tab is
+                // launched.
+                context.unbindService(this);
             }
 
             @Override

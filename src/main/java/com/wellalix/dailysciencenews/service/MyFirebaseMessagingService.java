@@ -96,7 +96,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 originalUrl = remoteMessage.getData().get("originalURL");
                 imageUrl = remoteMessage.getData().get("imageUrl");
                 // If "postID" is missing or not numeric, the exception is swallowed and postId
-                // keeps its previous value.
+                // is null, so the message is not handled as a post message.
+                postId = null;
                 try {
                     postId = Integer.valueOf(remoteMessage.getData().get("postID"));
                 } catch (java.lang.NumberFormatException e) {
@@ -124,6 +125,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         //Only send posts not yet in the reading history
                         handleDataNotification();
                     }
+                    cursor.close();
+                    databaseHelper.close();
 
                 } else if (newsTitle != null && summary != null && newsUrl != null && imageUrl != null && clickAction != null) {
 
@@ -296,7 +299,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             InputStream inputStream = httpURLConnection.getInputStream();
-            return BitmapFactory.decodeStream(inputStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
+            httpURLConnection.disconnect();
+            return bitmap;
         } catch (IOException ie) {
             ie.printStackTrace();
             return null;
