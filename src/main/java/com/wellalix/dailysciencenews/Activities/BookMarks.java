@@ -116,6 +116,7 @@ public class BookMarks extends AppCompatActivity {
                 listView.setAdapter(arrayAdapter);
             }
         }
+        cursor.close();
     //单击listview 元素，启动新闻内容選定
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -213,6 +214,7 @@ public class BookMarks extends AppCompatActivity {
                             listView.setAdapter(adapter);
                         }
                     }
+                    cursor.close();
                 }catch (NullPointerException e){
                     Log.e("AFNofflineSearchErr", String.valueOf(e));
                     Toast.makeText(BookMarks.this,"No result found", Toast.LENGTH_LONG).show();

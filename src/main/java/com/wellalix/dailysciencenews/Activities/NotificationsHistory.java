@@ -75,6 +75,7 @@ public class NotificationsHistory extends AppCompatActivity {
             historyAdapter = new NotifyHistoryAdapter(historyItems, NotificationsHistory.this);
             historyRecyclerView.setAdapter(historyAdapter);
         }
+        cursor.close();
     }
 
 }

@@ -18,5 +18,7 @@ public class DatabaseOperations {
         if (!(duplication.moveToNext())) {
             databaseHelperReadingHistory.insertReadingHistory(postID, title, url);
         }
+        duplication.close();
+        databaseHelperReadingHistory.close();
     }
 }

@@ -44,8 +44,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        db.execSQL("DROP IF TABLE EXISTS " + TABLE_NAME);
-        db.execSQL("DROP IF TABLE EXISTS " + TABLE_SAVED_SEARCHES);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVED_SEARCHES);
         onCreate(db);
     }
 
@@ -152,6 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } else {
                 notExist = false;
             }
+            cursor.close();
         }
         return notExist;
     }

@@ -35,7 +35,7 @@ public class DatabaseHelperOffline extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        db.execSQL("DROP IF TABLE EXISTS " + webData_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + webData_TABLE);
         onCreate(db);
     }
 
@@ -111,6 +111,7 @@ public class DatabaseHelperOffline extends SQLiteOpenHelper {
             } else {
                 notExist = false;
             }
+            cursor.close();
         }
         return notExist;
     }

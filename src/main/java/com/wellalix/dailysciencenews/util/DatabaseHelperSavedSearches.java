@@ -34,7 +34,7 @@ public class DatabaseHelperSavedSearches extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP IF TABLE EXISTS " + TABLE_SAVED_SEARCHES);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVED_SEARCHES);
         onCreate(sqLiteDatabase);
     }
 
@@ -59,6 +59,7 @@ public class DatabaseHelperSavedSearches extends SQLiteOpenHelper {
             } else {
                 notExist = false;
             }
+            cursor.close();
         }
         return notExist;
     }

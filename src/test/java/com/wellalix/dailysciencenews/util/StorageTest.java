@@ -82,6 +82,35 @@ public class StorageTest {
     }
 
     @Test
+    public void upgradeDropsAndRecreatesEachTable() {
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.addData("Old", "https://a.example/1");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        db.addData("New", "https://a.example/2");
+        db.addDataSaved("comets");
+        assertEquals(List.of("New"), column(db.getListContents(), 1));
+        assertEquals(List.of("comets"), column(db.getListContentsSaved(), 1));
+
+        DatabaseHelperOffline offline = new DatabaseHelperOffline(context);
+        offline.insertData("Old page", "https://a.example/1", "<p>one</p>");
+        offline.onUpgrade(offline.getWritableDatabase(), 1, 2);
+        offline.insertData("New page", "https://a.example/2", "<p>two</p>");
+        assertEquals(List.of("New page"), column(offline.getAllData(), 1));
+
+        DatabaseHelperSavedSearches saved = new DatabaseHelperSavedSearches(context);
+        saved.addDataSaved("black holes");
+        saved.onUpgrade(saved.getWritableDatabase(), 1, 2);
+        saved.addDataSaved("vaccines");
+        assertEquals(List.of("vaccines"), column(saved.getListContentsSaved(), 1));
+
+        DbHelperNotifyHistory history = new DbHelperNotifyHistory(context);
+        history.insertNotifyHistory("Older", "img1", "url1", "7");
+        history.onUpgrade(history.getWritableDatabase(), 1, 2);
+        assertTrue(history.insertNotifyHistory("Newer", "img2", "url2", "8"));
+        assertEquals(List.of("Newer"), column(history.getHistory(), 1));
+    }
+
+    @Test
     public void readingHistoryRecordsAPostOnceAndKeepsTheNewest1000() {
         DatabaseOperations.insertReadingHistory(context, 5, "Five", "https://a.example/5");
         DatabaseOperations.insertReadingHistory(context, 5, "Five", "https://a.example/5");
