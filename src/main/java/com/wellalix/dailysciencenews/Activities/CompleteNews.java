@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.icu.util.ULocale;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -550,9 +552,9 @@ public class CompleteNews extends AppCompatActivity {
     private void translatePage() {
         if (isLanguageSelected) {
             // The source language is detected automatically and the target comes from the stored
-            // language code. The article url is appended as the page to translate.
+            // language code. The article url is appended, encoded, as the page to translate.
             String translationUrl = "https://translate.google.com/translate?hl=&sl=auto&tl="
-                    + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + url;
+                    + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + Uri.encode(url);
             webView.loadUrl(translationUrl);
             isTranslated = true;
         } else {
@@ -576,9 +578,9 @@ public class CompleteNews extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // Every pause reloads the current page.
+        // The page is paused here and resumed in onResume.
         super.onPause();
-        webView.reload();
+        webView.onPause();
     }
 
     @Override
@@ -630,16 +632,21 @@ public class CompleteNews extends AppCompatActivity {
             @Override
             public void onCountrySelected() {
                 // The country picker doubles as a language picker. The country's English name is
-                // stored as the language, and its lowercased name code is the target code.
+                // stored as the language, and the country's likely language ("JP" gives "ja") is
+                // the target code. Before Android 7 there is no such table and the lowercased name
+                // code is kept.
                 language = countryCodePicker.getSelectedCountryEnglishName();
                 language_code = countryCodePicker.getSelectedCountryNameCode();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                    language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
                 language_code = language_code.toLowerCase();
                 // The choice is saved first and the code is then read back from preferences, so
                 // the loaded url matches what later translations will use.
                 AppPreferences.setTranslateLanguage(getActivityContext(CompleteNews.this), language, language_code, true);
+                isLanguageSelected = true;
                 String translationUrl = "https://translate.google.com/translate?hl=&sl=auto&tl="
                         + AppPreferences.getTranslationLanguageCode(getActivityContext(CompleteNews.this))
-                        + "&u=" + getUrl(CompleteNews.this);
+                        + "&u=" + Uri.encode(getUrl(CompleteNews.this));
                 getWebView(CompleteNews.this).loadUrl(translationUrl);
                 // The flag set here makes the back button take the two-step path above.
                 setTranslated(CompleteNews.this, true);

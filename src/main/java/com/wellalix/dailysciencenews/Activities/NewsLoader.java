@@ -634,6 +634,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                             title = post.getTitle();
                             urlToSave = getSourceURL(fullContent);
+                            content = fullContent;
 
                             // checkRepeat returning true means the link is not bookmarked yet, so
                             // the add icon is shown. Otherwise the remove icon is shown.
@@ -670,6 +671,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             @Override
             public void onErrorResponse(VolleyError error) {
                 String errorMsg = error.getMessage();
+                Toast.makeText(NewsLoader.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
         );

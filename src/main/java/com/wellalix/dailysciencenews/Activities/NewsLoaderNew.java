@@ -700,7 +700,7 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
     @Override
     public void onPause() {
         super.onPause();
-        webView.reload();
+        webView.onPause();
     }
 
     @Override
@@ -791,6 +791,7 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                             String postContent = contentObject.optString("rendered");
 
                             title = relatedPost.getTitle();
+                            post_id = relatedPost.getId();
                             // The bookmark, share and source actions now use this post's last
                             // link.
                             urlToSave = getSourceURL(postContent);
@@ -829,6 +830,7 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.getMessage();
+                Toast.makeText(NewsLoaderNew.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         });
         AppController.getInstance().addToRequestQueue(jsonObjectRequest);

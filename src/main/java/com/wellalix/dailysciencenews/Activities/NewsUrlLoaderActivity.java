@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.icu.util.ULocale;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -118,12 +119,13 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
 
                 }
 
-                // Dismissing the interstitial always opens MainActivity. This is how back and home
-                // presses end up on the main screen after an ad.
+                // Dismissing the interstitial always opens MainActivity and finishes this screen.
+                // This is how back and home presses end up on the main screen after an ad.
                 @Override
                 public void onDismiss(String network) {
                     Intent intent = new Intent(NewsUrlLoaderActivity.this, MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }
 
                 @Override
@@ -169,6 +171,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                 try {
                     reader = new BufferedReader(new InputStreamReader(result.getBody().in()));
                     reader.readLine();
+                    reader.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -194,13 +197,16 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
             public void onCountrySelected() {
                 language = countryPicker.getSelectedCountryEnglishName();
                 language_code = countryPicker.getSelectedCountryNameCode();
-                // Country codes are lowered before storing, so "DE" becomes "de".
+                // The target is the country's likely language, so "JP" gives "ja". Before Android 7
+                // there is no such table and the country code is kept. Codes are lowered before
+                // storing.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                    language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
                 language_code = language_code.toLowerCase();
-                // Saves the choice with the selected flag set. isLanguageSelected is read only in
-                // onCreate, so translatePage sees this choice only after the activity is created
-                // again.
+                // Saves the choice with the selected flag set, so later translations use it at once.
                 AppPreferences.setTranslateLanguage(getActivityContext(NewsUrlLoaderActivity.this), language, language_code, true);
-                final String translate_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(getActivityContext(NewsUrlLoaderActivity.this)) + "&u=" + getUrl(NewsUrlLoaderActivity.this);
+                isLanguageSelected = true;
+                final String translate_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(getActivityContext(NewsUrlLoaderActivity.this)) + "&u=" + Uri.encode(getUrl(NewsUrlLoaderActivity.this));
                 getWebView(NewsUrlLoaderActivity.this).loadUrl(translate_url);
                 isTranslated = true;
             }
@@ -241,8 +247,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     private void translatePage() {
         if (isLanguageSelected) {
             // Same URL shape as in the language dialog, built from the stored code and the current
-            // url.
-            final String trsl_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + url;
+            // url, encoded so its own parameters stay part of it.
+            final String trsl_url = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + Uri.encode(url);
             webView.loadUrl(trsl_url);
             isTranslated = true;
         } else {
@@ -548,11 +554,11 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                // MainActivity is started whether or not the ad shows. If the ad shows, its
-                // dismissal starts MainActivity once more.
+                // A shown ad starts MainActivity on its dismissal; otherwise it is started here.
                 if (interstitialAd != null) {
                     if (interstitialAd.isLoaded()) {
                         interstitialAd.show("NotifyInterstitial");
+                        break;
                     }
                 }
                 Intent intent = new Intent(NewsUrlLoaderActivity.this, MainActivity.class);
@@ -598,8 +604,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Any pause reloads the page, including opening the share chooser or the external browser.
-        webView.reload();
+        // The page is paused here and resumed in onResume.
+        webView.onPause();
     }
 
     @Override

@@ -263,8 +263,9 @@ public class NotificationActivity extends AppCompatActivity {
 
                 @Override
                 public void onDismiss(String s) {
-                    // go to main activity
+                    // go to main activity; the ad shows only on back or home, so this screen closes
                     startActivity(new Intent(NotificationActivity.this, MainActivity.class));
+                    finish();
                 }
 
                 @Override
@@ -409,8 +410,8 @@ public class NotificationActivity extends AppCompatActivity {
                 String postId = String.valueOf(NotificationActivity.this.postId);
                 insertNotify(postId, title, originalUrl, imageUrl);
 
-                // The loading dialog is not cancelable, so this response is where it closes.
-                // onDestroy also closes it if it is still showing.
+                // The loading dialog is not cancelable, so this response or the error below is where
+                // it closes. onDestroy also closes it if it is still showing.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -419,6 +420,10 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.toString();
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(NotificationActivity.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -456,6 +461,7 @@ public class NotificationActivity extends AppCompatActivity {
                 try {
                     reader = new BufferedReader(new InputStreamReader(s.getBody().in()));
                     String output = reader.readLine();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -626,9 +632,10 @@ public class NotificationActivity extends AppCompatActivity {
 
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show("NotifyInterstitial");
+            } else {
+                // A shown interstitial starts MainActivity itself when it is dismissed.
+                startActivity(new Intent(this, MainActivity.class));
             }
-            // MainActivity is started whether or not the interstitial was shown.
-            startActivity(new Intent(this, MainActivity.class));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -637,7 +644,7 @@ public class NotificationActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        webView.reload();
+        webView.onPause();
 
     }
 
@@ -649,15 +656,15 @@ public class NotificationActivity extends AppCompatActivity {
 
 
     /**
-     * super is not called, so back never simply finishes this screen. It always opens
-     * MainActivity, after the interstitial if one is loaded.
+     * super is not called, so back always opens MainActivity: at once, or when a loaded
+     * interstitial is dismissed, which also finishes this screen.
      */
     @Override
     public void onBackPressed() {
         if (interstitialAd != null && interstitialAd.isLoaded())// show interstitial
             interstitialAd.show("NotifyInterstitial");
-
-        startActivity(new Intent(this,MainActivity.class));
+        else
+            startActivity(new Intent(this,MainActivity.class));
     }
 
 }

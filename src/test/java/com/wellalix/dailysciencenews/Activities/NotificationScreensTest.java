@@ -2,10 +2,13 @@ package com.wellalix.dailysciencenews.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -26,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -73,14 +79,37 @@ public class NotificationScreensTest {
         assertTrue(menu.findItem(R.id.action_bookmark_minus).isVisible());
     }
 
+    private static void assertMainStartedOnce(Activity activity) {
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
-    public void notificationActivityLoadsPostByIdRecordsHistorySendsCountAndBookmarks() throws Exception {
+    public void notificationActivityLoadsPostByIdRecordsHistorySendsCountBookmarksAndLeaves() throws Exception {
         new DatabaseHelper(context).addData("Black hole caught", "https://feed.example/post-101/");
         NotificationActivity activity = openPost(101, "Black hole caught");
         String html = shadowOf((WebView) activity.findViewById(R.id.webview_post_notify_activity)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Two detectors recorded the ripple of a black hole"));
         assertEquals(1, new DbHelperNotifyHistory(context).getHistory().getCount());
         removeAndAddBookmark(activity.findViewById(R.id.notify_toolbar), "https://feed.example/post-101/");
+
+        // Back, then home, with a loaded interstitial: MainActivity opens once, when the ad closes.
+        activity.onBackPressed();
+        assertMainStartedOnce(activity);
+        assertTrue(activity.isFinishing());
+        activity.interstitialAd.refreshAd(false);
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertMainStartedOnce(activity);
+    }
+
+    @Test
+    public void notificationActivityClosesItsLoadingDialogWhenThePostFails() throws Exception {
+        Intent tap = new Intent("com.wellalix.chinanews.OPEN_POST_NOTIFICATION").putExtra("notify_id", "post-999")
+                .putExtra("title", "Gone").putExtra("postID", Integer.valueOf(999));
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        FeedServerRule.idleMainLooperUntil(() -> !activity.loadingDialog.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals("Post could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -99,7 +128,16 @@ public class NotificationScreensTest {
         Toolbar toolbar = activity.findViewById(R.id.url_news__loader_toolbar);
         removeAndAddBookmark(toolbar, "https://news.example/comet");
         toolbar.getMenu().performIdentifierAction(R.id.action_translate, 0);
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=https://news.example/comet", web.getLastLoadedUrl());
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=https%3A%2F%2Fnews.example%2Fcomet", web.getLastLoadedUrl());
+
+        // With no language stored, the dialog asks for one; a country gives its language (Japan: ja).
+        AppPreferences.setTranslateLanguage(context, "Default", "auto", false);
+        NewsUrlLoaderActivity picking = Robolectric.buildActivity(NewsUrlLoaderActivity.class, tap).setup().get();
+        ((Toolbar) picking.findViewById(R.id.url_news__loader_toolbar)).getMenu().performIdentifierAction(R.id.action_translate, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ReadingScreensTest.pickLanguage("Japan");
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=ja&u=https%3A%2F%2Fnews.example%2Fcomet",
+                shadowOf((WebView) picking.findViewById(R.id.webview_url_loader)).getLastLoadedUrl());
     }
 
     @Test

@@ -172,6 +172,11 @@ public class ReadingScreensTest {
         assertTrue(html(loader).contains("A black hole pair sits closer together"));
         FeedServerRule.idleMainLooperUntil(() -> related(loader).getItemCount() == 2);
         assertEquals(2, related(loader).getItemCount());
+        // Saved offline, the related post keeps its own body.
+        menu(loader, R.id.news_loader_toolbar).performIdentifierAction(R.id.save_offline, 0);
+        android.database.Cursor saved = new DatabaseHelperOffline(context).getAllData();
+        assertTrue(saved.moveToFirst());
+        assertTrue(saved.getString(3).contains("A black hole pair sits closer together"));
 
         Activity lonely = Robolectric.buildActivity(NewsLoader.class, summary(NewsLoader.class, post(103))).setup().get();
         TextView none = lonely.findViewById(R.id.textViewSimilarNews);
@@ -228,8 +233,9 @@ public class ReadingScreensTest {
 
         menu.performIdentifierAction(R.id.action_translate, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pickLanguage("Germany");
-        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=de&u=" + SOURCE_104, shadowOf(webView).getLastLoadedUrl());
+        pickLanguage("Japan");
+        assertEquals("https://translate.google.com/translate?hl=&sl=auto&tl=ja&u=https%3A%2F%2Ftechxplore.com.example%2Fnews%2F2021-05-robot-hand-learns-to-turn-a-key.html",
+                shadowOf(webView).getLastLoadedUrl());
 
         page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(page.isFinishing());
