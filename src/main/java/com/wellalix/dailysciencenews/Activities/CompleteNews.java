@@ -49,6 +49,8 @@ import com.hbb20.CountryCodePicker;
 
 import im.delight.android.webview.AdvancedWebView;
 
+import java.util.Locale;
+
 public class CompleteNews extends AppCompatActivity {
 
     private Context mContext;
@@ -639,7 +641,7 @@ public class CompleteNews extends AppCompatActivity {
                 language_code = countryCodePicker.getSelectedCountryNameCode();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
-                language_code = language_code.toLowerCase();
+                language_code = language_code.toLowerCase(Locale.ROOT);
                 // The choice is saved first and the code is then read back from preferences, so
                 // the loaded url matches what later translations will use.
                 AppPreferences.setTranslateLanguage(getActivityContext(CompleteNews.this), language, language_code, true);

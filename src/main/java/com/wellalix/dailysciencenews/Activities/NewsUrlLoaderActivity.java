@@ -52,6 +52,7 @@ import im.delight.android.webview.AdvancedWebView;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -202,7 +203,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                 // storing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
-                language_code = language_code.toLowerCase();
+                language_code = language_code.toLowerCase(Locale.ROOT);
                 // Saves the choice with the selected flag set, so later translations use it at once.
                 AppPreferences.setTranslateLanguage(getActivityContext(NewsUrlLoaderActivity.this), language, language_code, true);
                 isLanguageSelected = true;

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.icu.util.ULocale;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -376,7 +378,10 @@ public class Settings extends AppCompatActivity {
 
 				language = picker.getSelectedCountryEnglishName();
 				language_code = picker.getSelectedCountryNameCode();
-				// Stored in lower case, so a name code of "DE" is saved as "de".
+				// The country's likely language is stored, so "JP" is saved as "ja". Before
+				// Android 7 there is no such table and the lowercased name code is kept.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+					language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
 				language_code = language_code.toLowerCase(Locale.ROOT);
 				getCurrentLanguageView(Settings.this).setText(language);
 

@@ -60,11 +60,11 @@ public class SettingsTest {
         settings.findViewById(R.id.translation_toggleButton).performClick();
         assertFalse(AppPreferences.getTranslateStatus(context));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ReadingScreensTest.pickLanguage("Germany");
-        assertEquals("de", AppPreferences.getTranslationLanguageCode(context));
+        ReadingScreensTest.pickLanguage("Japan");
+        assertEquals("ja", AppPreferences.getTranslationLanguageCode(context));
         assertTrue(AppPreferences.getTranslateStatus(context));
         settings = controller.get();
-        assertEquals("Germany", ((TextView) settings.findViewById(R.id.tv_current_language)).getText().toString());
+        assertEquals("Japan", ((TextView) settings.findViewById(R.id.tv_current_language)).getText().toString());
         assertTrue(((SwitchCompat) settings.findViewById(R.id.translation_toggleButton)).isChecked());
     }
 }
