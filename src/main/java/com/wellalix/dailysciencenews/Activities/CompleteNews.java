@@ -15,9 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.icu.util.ULocale;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -48,8 +46,6 @@ import com.facebook.ads.AdSettings;
 import com.hbb20.CountryCodePicker;
 
 import im.delight.android.webview.AdvancedWebView;
-
-import java.util.Locale;
 
 public class CompleteNews extends AppCompatActivity {
 
@@ -635,13 +631,9 @@ public class CompleteNews extends AppCompatActivity {
             public void onCountrySelected() {
                 // The country picker doubles as a language picker. The country's English name is
                 // stored as the language, and the country's likely language ("JP" gives "ja") is
-                // the target code. Before Android 7 there is no such table and the lowercased name
-                // code is kept.
+                // the target code.
                 language = countryCodePicker.getSelectedCountryEnglishName();
-                language_code = countryCodePicker.getSelectedCountryNameCode();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
-                language_code = language_code.toLowerCase(Locale.ROOT);
+                language_code = Utils.languageCode(countryCodePicker.getSelectedCountryNameCode());
                 // The choice is saved first and the code is then read back from preferences, so
                 // the loaded url matches what later translations will use.
                 AppPreferences.setTranslateLanguage(getActivityContext(CompleteNews.this), language, language_code, true);

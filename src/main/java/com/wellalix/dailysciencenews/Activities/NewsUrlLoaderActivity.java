@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.icu.util.ULocale;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,7 +51,6 @@ import im.delight.android.webview.AdvancedWebView;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.Locale;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -197,13 +195,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
             @Override
             public void onCountrySelected() {
                 language = countryPicker.getSelectedCountryEnglishName();
-                language_code = countryPicker.getSelectedCountryNameCode();
-                // The target is the country's likely language, so "JP" gives "ja". Before Android 7
-                // there is no such table and the country code is kept. Codes are lowered before
-                // storing.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
-                language_code = language_code.toLowerCase(Locale.ROOT);
+                // The target is the country's likely language, so "JP" gives "ja".
+                language_code = Utils.languageCode(countryPicker.getSelectedCountryNameCode());
                 // Saves the choice with the selected flag set, so later translations use it at once.
                 AppPreferences.setTranslateLanguage(getActivityContext(NewsUrlLoaderActivity.this), language, language_code, true);
                 isLanguageSelected = true;

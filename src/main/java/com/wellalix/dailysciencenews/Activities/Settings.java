@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.icu.util.ULocale;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -30,8 +28,6 @@ import com.wellalix.dailysciencenews.util.AppPreferences;
 import com.wellalix.dailysciencenews.util.Utils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hbb20.CountryCodePicker;
-
-import java.util.Locale;
 
 public class Settings extends AppCompatActivity {
 
@@ -377,12 +373,8 @@ public class Settings extends AppCompatActivity {
 			public void onCountrySelected() {
 
 				language = picker.getSelectedCountryEnglishName();
-				language_code = picker.getSelectedCountryNameCode();
-				// The country's likely language is stored, so "JP" is saved as "ja". Before
-				// Android 7 there is no such table and the lowercased name code is kept.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-					language_code = ULocale.addLikelySubtags(new ULocale("und_" + language_code)).getLanguage();
-				language_code = language_code.toLowerCase(Locale.ROOT);
+				// The country's likely language is stored, so "JP" is saved as "ja".
+				language_code = Utils.languageCode(picker.getSelectedCountryNameCode());
 				getCurrentLanguageView(Settings.this).setText(language);
 
 				// Selecting a language also turns translation on, whichever switch led here.
