@@ -123,8 +123,8 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_layout, container, false);
 
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        mTabLayout = rootView.findViewById(R.id.tab_layout);
+        mViewPager = rootView.findViewById(R.id.viewpager);
         // Keeps one page on each side of the visible tab. Pages further away are destroyed and
         // rebuilt when the user swipes back to them.
         mViewPager.setOffscreenPageLimit(1);// keep number of fragments in memory for pagination

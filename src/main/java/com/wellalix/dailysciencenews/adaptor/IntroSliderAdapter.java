@@ -57,9 +57,9 @@ public class IntroSliderAdapter extends PagerAdapter {
         // page to the container.
         View view = inflater.inflate(R.layout.intro_slide_layout, container, false);
 
-        ImageView slideImageView = (ImageView) view.findViewById(R.id.slide_image);
-        TextView slidetitle = (TextView) view.findViewById(R.id.slide_heading);
-        TextView slidedescription = (TextView) view.findViewById(R.id.slide_desc);
+        ImageView slideImageView = view.findViewById(R.id.slide_image);
+        TextView slidetitle = view.findViewById(R.id.slide_heading);
+        TextView slidedescription = view.findViewById(R.id.slide_desc);
 
         slideImageView.setImageResource(slide_images[position]);
         slidetitle.setText(slide_headings[position]);

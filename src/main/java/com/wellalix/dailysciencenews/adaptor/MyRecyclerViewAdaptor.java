@@ -213,9 +213,9 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            thumbnail= (ImageView) itemLayoutView.findViewById(R.id.thumbnail);
-            title=  (TextView) itemLayoutView.findViewById(R.id.title);
-            timing=(TextView) itemLayoutView.findViewById(R.id.timing);
+            thumbnail= itemLayoutView.findViewById(R.id.thumbnail);
+            title=  itemLayoutView.findViewById(R.id.title);
+            timing=itemLayoutView.findViewById(R.id.timing);
 
         }
     }
@@ -265,7 +265,7 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
                         .isRoundedMode(true)
                         .build();
 
-                nativeAdContainer =  (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer =  itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {
@@ -302,7 +302,7 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
                         .privacyIconId(R.id.ad_privacy_icon)
                         .isRoundedMode(true)
                         .build();
-                nativeAdContainer = (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer = itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {

@@ -195,7 +195,7 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
                         .isRoundedMode(true)
                         .build();
 
-                nativeAdContainer =  (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer =  itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {
@@ -234,7 +234,7 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
                         .privacyIconId(R.id.ad_privacy_icon)
                         .isRoundedMode(true)
                         .build();
-                nativeAdContainer = (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer = itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {
