@@ -45,10 +45,10 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
     public View itemLayout;
 
 
-    public RelatedPostsAdapter(ArrayList<ModelRelatedPosts> posts1, Context context, Activity mActivity1, OnItemClickListener listener) {
-        posts = posts1;
+    public RelatedPostsAdapter(ArrayList<ModelRelatedPosts> posts, Context context, Activity activity, OnItemClickListener listener) {
+        this.posts = posts;
         mContext = context;
-        mActivity = mActivity1;
+        mActivity = activity;
         this.mListener = listener;
     }
 
