@@ -117,7 +117,6 @@ public class RelatedPostsFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String message = "onErrorResponse: " + error;
                 // On failure only the fallback text changes, and the list keeps whatever it
                 // already had.
                 similarNewsText.setText("No Similar News Available");

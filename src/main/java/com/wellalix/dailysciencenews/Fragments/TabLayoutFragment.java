@@ -224,7 +224,6 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
-                error.toString();
 
                 // check the subscription status
                 subscriptionStatus = AppPreferences.checkSubcriptionStatus(tabsFragmentContext);

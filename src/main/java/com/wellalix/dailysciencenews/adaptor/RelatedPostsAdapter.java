@@ -67,8 +67,6 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
 
         // Unlike the feed adapter, the setup flag adds no extra ad slot here. Only the spacing
         // rule decides ad positions.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        boolean check = sharedPreferences.getBoolean(mContext.getResources().getString(R.string.view_first_time_setup), false);
 
         if (post.getDivider()) {
             return 0;

@@ -101,9 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     postId = Integer.valueOf(remoteMessage.getData().get("postID"));
                 } catch (java.lang.NumberFormatException e) {
-                    String formatError = "NumberFormationError " + e;
                 } catch (java.lang.NullPointerException e) {
-                    String nullError = "NullError " + e;
                 }
 
                 summary = remoteMessage.getData().get("summary");
