@@ -27,9 +27,8 @@ public class DatabaseHelperSavedSearches extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // The column is declared as TOPIC while queries use "topic". SQLite identifiers ignore
         // case, so both name the same column.
-        String r = "CREATE TABLE " + TABLE_SAVED_SEARCHES + " (ID INTEGER PRIMARY KEY AUTOINCREMENT,  " +
-                "TOPIC)";
-        sqLiteDatabase.execSQL(r);
+        sqLiteDatabase.execSQL("CREATE TABLE " + TABLE_SAVED_SEARCHES + " (ID INTEGER PRIMARY KEY AUTOINCREMENT,  " +
+                "TOPIC)");
     }
 
     @Override
