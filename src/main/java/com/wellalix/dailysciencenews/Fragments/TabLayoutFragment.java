@@ -162,7 +162,7 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
         super.onAttach(activity);
         // From API 23 only the Context overload assigns these fields. Below 23 this repeats the
         // same assignments.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.tabsFragmentContext = activity;
 
             try {

@@ -17,37 +17,37 @@ public class AppPreferences {
 
     // sharedpreferences for notification
     public static void setNotificationPre(Context context, boolean value) {
-        // Mode 0 is MODE_PRIVATE. apply() updates the in-memory copy at once and writes to disk in
+        // apply() updates the in-memory copy at once and writes to disk in
         // the background, so a getter called right after in the same process already sees the new
         // value.
-        SharedPreferences preferences = context.getSharedPreferences("SETTINGS_PREF", 0);
+        SharedPreferences preferences = context.getSharedPreferences("SETTINGS_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("NOTIFICATION", value);
         editor.apply();
     }
 
     public static boolean getNotificationPre(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("SETTINGS_PREF", 0);
+        SharedPreferences preferences = context.getSharedPreferences("SETTINGS_PREF", Context.MODE_PRIVATE);
         // Notifications default to on until the user turns them off.
         return preferences.getBoolean("NOTIFICATION", true);
     }
 
     public static void setNotificationSoundStatus(Context context, boolean value) {
-        SharedPreferences preferences = context.getSharedPreferences("notification_sound_pre", 0);
+        SharedPreferences preferences = context.getSharedPreferences("notification_sound_pre", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("notification_sound", value);
         editor.apply();
     }
 
     public static boolean getNotificationSoundStatus(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("notification_sound_pre", 0);
+        SharedPreferences preferences = context.getSharedPreferences("notification_sound_pre", Context.MODE_PRIVATE);
         // Notification sound defaults to off.
         return preferences.getBoolean("notification_sound", false);
     }
 
     // sharedpreferences for translation language
     public static void setTranslateLanguage(Context context, String language, String langCode, boolean status) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("language", language);
         editor.putString("languagecode", langCode);
@@ -56,23 +56,23 @@ public class AppPreferences {
     }
 
     public static String getTranslationLanguage(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         return preferences.getString("language", "Default");
     }
 
     public static String getTranslationLanguageCode(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         return preferences.getString("languagecode", "auto");
     }
 
     public static boolean getLanguageStatus(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         return preferences.getBoolean("languagestatus", false);
     }
 
     // set  translation status enabled/disabled
     public static void setTranslateStatus(Context context, boolean status) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("translatestatus", status);
         editor.apply();
@@ -80,12 +80,12 @@ public class AppPreferences {
 
     // translation status
     public static boolean getTranslateStatus(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("languageprefs", 0);
+        SharedPreferences preferences = context.getSharedPreferences("languageprefs", Context.MODE_PRIVATE);
         return preferences.getBoolean("translatestatus", false);
     }
 
     public static void saveCurrentTimeStamp(Context context, long time) {
-        SharedPreferences preferences = context.getSharedPreferences("current_time_stamp", 0);
+        SharedPreferences preferences = context.getSharedPreferences("current_time_stamp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong("current_time_stamp", time);
         editor.apply();
@@ -95,7 +95,7 @@ public class AppPreferences {
      * Returns 0 if no timestamp has been saved yet.
      */
     public static Long getStoredCurrentTimStamp(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("current_time_stamp", 0);
+        SharedPreferences preferences = context.getSharedPreferences("current_time_stamp", Context.MODE_PRIVATE);
         return preferences.getLong("current_time_stamp", 0);
     }
 
@@ -169,14 +169,14 @@ public class AppPreferences {
     }
 
     public static void setSkipSummaryPre(Context context, boolean status) {
-        SharedPreferences preferences = context.getSharedPreferences("skipsummarypre", 0);
+        SharedPreferences preferences = context.getSharedPreferences("skipsummarypre", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("skipsummarystatus", status);
         editor.apply();
     }
 
     public static boolean getSkipSummaryStatus(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("skipsummarypre", 0);
+        SharedPreferences preferences = context.getSharedPreferences("skipsummarypre", Context.MODE_PRIVATE);
         return preferences.getBoolean("skipsummarystatus", false);
     }
 
