@@ -16,9 +16,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "mylist.db";
     private static final String TABLE_NAME = "mylist_data";
     private static final String KEY_ID = "ID";
-    public static final String COL1 = "ID";
-    private static final String COL2 = "ITEM1";
-    private static final String COL3 = "URL";
+    public static final String COL_ID = "ID";
+    private static final String COL_TITLE = "ITEM1";
+    private static final String COL_URL = "URL";
 
     //saved searches  table
     private static final String TABLE_SAVED_SEARCHES = "saved_searches";
@@ -55,8 +55,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean addData(String item, String url) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL2, item);
-        contentValues.put(COL3, url);
+        contentValues.put(COL_TITLE, item);
+        contentValues.put(COL_URL, url);
 
         long result = db.insert(TABLE_NAME, null, contentValues);
         // insert returns -1 if the row could not be inserted
@@ -91,7 +91,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor search(String key) {
         SQLiteDatabase db = this.getReadableDatabase();
         StringBuffer sb = new StringBuffer();
-        sb.append("select * from " + TABLE_NAME + " where " + COL2 + " like ?");
+        sb.append("select * from " + TABLE_NAME + " where " + COL_TITLE + " like ?");
         return
                 db.rawQuery(sb.toString(), new String[]{'%' + key + '%'});
     }
@@ -140,7 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String checkQuery = "SELECT * FROM " + TABLE_NAME + " where " + COL3 + " = ?";
+        String checkQuery = "SELECT * FROM " + TABLE_NAME + " where " + COL_URL + " = ?";
         try {
             cursor = db.rawQuery(checkQuery, new String[]{link});
         } catch (Exception e) {
