@@ -329,14 +329,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private Long checkTimeGap(Context context) {
         Long timeGap = 0L;
-        Long currentTime;
+        Long minutes;
 
         try {
-            currentTime = (System.currentTimeMillis() - AppPreferences.getStoredCurrentTimStamp(context)) / 60000;
-            if (currentTime < 0) {
-                currentTime = -currentTime;
+            minutes = (System.currentTimeMillis() - AppPreferences.getStoredCurrentTimStamp(context)) / 60000;
+            if (minutes < 0) {
+                minutes = -minutes;
             }
-            timeGap = currentTime;
+            timeGap = minutes;
         } catch (Exception ex) {
             ex.getStackTrace();
         }
