@@ -123,8 +123,8 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tab_layout, container, false);
 
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        mTabLayout = rootView.findViewById(R.id.tab_layout);
+        mViewPager = rootView.findViewById(R.id.viewpager);
         // Keeps one page on each side of the visible tab. Pages further away are destroyed and
         // rebuilt when the user swipes back to them.
         mViewPager.setOffscreenPageLimit(1);// keep number of fragments in memory for pagination
@@ -162,7 +162,7 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
         super.onAttach(activity);
         // From API 23 only the Context overload assigns these fields. Below 23 this repeats the
         // same assignments.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.tabsFragmentContext = activity;
 
             try {
@@ -224,7 +224,6 @@ public class TabLayoutFragment extends Fragment implements SearchView.OnQueryTex
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
-                error.toString();
 
                 // check the subscription status
                 subscriptionStatus = AppPreferences.checkSubcriptionStatus(tabsFragmentContext);

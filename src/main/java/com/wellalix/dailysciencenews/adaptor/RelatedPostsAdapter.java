@@ -45,10 +45,10 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
     public View itemLayout;
 
 
-    public RelatedPostsAdapter(ArrayList<ModelRelatedPosts> posts1, Context context, Activity mActivity1, OnItemClickListener listener) {
-        posts = posts1;
+    public RelatedPostsAdapter(ArrayList<ModelRelatedPosts> posts, Context context, Activity activity, OnItemClickListener listener) {
+        this.posts = posts;
         mContext = context;
-        mActivity = mActivity1;
+        mActivity = activity;
         this.mListener = listener;
     }
 
@@ -67,8 +67,6 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
 
         // Unlike the feed adapter, the setup flag adds no extra ad slot here. Only the spacing
         // rule decides ad positions.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-        boolean check = sharedPreferences.getBoolean(mContext.getResources().getString(R.string.view_first_time_setup), false);
 
         if (post.getDivider()) {
             return 0;
@@ -195,7 +193,7 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
                         .isRoundedMode(true)
                         .build();
 
-                nativeAdContainer =  (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer =  itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {
@@ -234,7 +232,7 @@ public class RelatedPostsAdapter extends RecyclerView.Adapter<RelatedPostsAdapte
                         .privacyIconId(R.id.ad_privacy_icon)
                         .isRoundedMode(true)
                         .build();
-                nativeAdContainer = (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_list);
+                nativeAdContainer = itemLayoutView.findViewById(R.id.native_ad_container_list);
                 adMostView = new AdMostView(activity, activity.getString(R.string.admost_native), new AdMostViewListener() {
                     @Override
                     public void onReady(String s, int i, View view) {

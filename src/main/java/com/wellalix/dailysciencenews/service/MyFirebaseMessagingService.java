@@ -101,9 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     postId = Integer.valueOf(remoteMessage.getData().get("postID"));
                 } catch (java.lang.NumberFormatException e) {
-                    String formatError = "NumberFormationError " + e;
                 } catch (java.lang.NullPointerException e) {
-                    String nullError = "NullError " + e;
                 }
 
                 summary = remoteMessage.getData().get("summary");
@@ -212,10 +210,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // On O and later the channel must exist before notify. Re-creating it each time leaves an
         // existing channel as it is.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String CHANNEL_ID = channelId;// The id of the channel.
-            CharSequence name = channelName;// The user-visible name of the channel.
-
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(mChannel);
         }
 
@@ -276,10 +271,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String CHANNEL_ID = channelId;// The id of the channel.
-            CharSequence name = channelName;// The user-visible name of the channel.
-
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(mChannel);
         }
 
@@ -337,14 +329,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private Long checkTimeGap(Context context) {
         Long timeGap = 0L;
-        Long currentTime;
+        Long minutes;
 
         try {
-            currentTime = (System.currentTimeMillis() - AppPreferences.getStoredCurrentTimStamp(context)) / 60000;
-            if (currentTime < 0) {
-                currentTime = -currentTime;
+            minutes = (System.currentTimeMillis() - AppPreferences.getStoredCurrentTimStamp(context)) / 60000;
+            if (minutes < 0) {
+                minutes = -minutes;
             }
-            timeGap = currentTime;
+            timeGap = minutes;
         } catch (Exception ex) {
             ex.getStackTrace();
         }
