@@ -140,10 +140,7 @@ public class MainActivity extends AppCompatActivity
         return TAG;
     }
 
-    /**
-     * This returns a raw list, so callers cast each element to Post.
-     */
-    public static ArrayList getOffLinePostList(MainActivity mainActivity) {
+    public static ArrayList<Post> getOffLinePostList(MainActivity mainActivity) {
         return mainActivity.offLinePostList;
     }
 
@@ -187,13 +184,11 @@ public class MainActivity extends AppCompatActivity
                         MainActivity.getOffLinePostList(MainActivity.this).addAll(JSONParser.parsePosts(response));
                         Set<Post> linkedhashset = new LinkedHashSet<>(MainActivity.getOffLinePostList(MainActivity.this));
                         MainActivity.getOffLinePostList(MainActivity.this).clear();
-                        MainActivity.getOffLinePostList(MainActivity.this).addAll(new ArrayList(linkedhashset));
-                        int size = MainActivity.getOffLinePostList(MainActivity.this).size();
+                        MainActivity.getOffLinePostList(MainActivity.this).addAll(new ArrayList<>(linkedhashset));
                         for (int i = 0; i < MainActivity.getOffLinePostList(MainActivity.this).size(); i++) {
-                            String t = ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getTitle();
-                            String url = getSourceUrl(((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getContent());
-                            ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).setUrl(url);
-                            saveData(((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getTitle(), url, ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getContent());
+                            String url = getSourceUrl(MainActivity.getOffLinePostList(MainActivity.this).get(i).getContent());
+                            MainActivity.getOffLinePostList(MainActivity.this).get(i).setUrl(url);
+                            saveData(MainActivity.getOffLinePostList(MainActivity.this).get(i).getTitle(), url, MainActivity.getOffLinePostList(MainActivity.this).get(i).getContent());
                         }
                     }
                 }, new Response.ErrorListener() {
