@@ -157,15 +157,15 @@ public class MainActivity extends AppCompatActivity
         // for the query. For example, {3, 7} becomes "3,7" and the URL ends
         // "categories=3,7&page=2". An empty set prints "[]", which strips to "", so the URL drops
         // the category filter. The order of ids follows HashSet iteration order.
-        String s = selectedCats.toString();
-        // The set comes back non-null because a default is passed, so s is at least "[]" and this
-        // branch always runs.
-        if (!s.isEmpty()){
-            String s1 = s.replace(" ", "");
-            String s2 = s1.replace("[", "");
-            String s3 = s2.replace("]", "");
-            downloadUrl = "https://news.example/wp-json/wp/v2/posts/?categories=" + s3 + "&page=" + pageNumber;
-            if (s3.isEmpty()){
+        String categories = selectedCats.toString();
+        // The set comes back non-null because a default is passed, so categories is at least "[]"
+        // and this branch always runs.
+        if (!categories.isEmpty()){
+            String withoutSpaces = categories.replace(" ", "");
+            String withoutOpenBracket = withoutSpaces.replace("[", "");
+            String categoryIds = withoutOpenBracket.replace("]", "");
+            downloadUrl = "https://news.example/wp-json/wp/v2/posts/?categories=" + categoryIds + "&page=" + pageNumber;
+            if (categoryIds.isEmpty()){
                 downloadUrl = "https://news.example/wp-json/wp/v2/posts/?page=" + pageNumber;
             }
         }
@@ -294,12 +294,12 @@ public class MainActivity extends AppCompatActivity
         } catch (PatternSyntaxException ex) {
             ex.printStackTrace();
         }
-    String   downloadURL = "";
+    String   sourceURL = "";
         try {
             // the last link in the content is the source link
             if (sourceLinks.size()>0) {
                 final int index = sourceLinks.size() - 1;
-                downloadURL = sourceLinks.get(index);
+                sourceURL = sourceLinks.get(index);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        return downloadURL;
+        return sourceURL;
     }
     /**
      * This does the same as getSourceURL. The download path calls this one and the post-opening
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onInitFailed(int i) {
+            public void onInitFailed(int errorCode) {
             }
         });
     }
@@ -843,12 +843,12 @@ public class MainActivity extends AppCompatActivity
                     // Chrome.
                     DatabaseOperations.insertReadingHistory(appContext,post.getId(),post.getTitle(),getSourceURL(post.getContent()));
                 } else {
-                    Intent externalBrowser = new Intent(this,CompleteNews.class);
-                    externalBrowser.putExtra("post_id",post.getId());
+                    Intent completeNews = new Intent(this,CompleteNews.class);
+                    completeNews.putExtra("post_id",post.getId());
                     int id = post.getId();
-                    externalBrowser.putExtra("URL",getSourceURL(post.getContent()));
-                    externalBrowser.putExtra("TITLE",post.getTitle());
-                    startActivity(externalBrowser);
+                    completeNews.putExtra("URL",getSourceURL(post.getContent()));
+                    completeNews.putExtra("TITLE",post.getTitle());
+                    startActivity(completeNews);
                 }
             }else { //lead to News Loader for subscription users
                 Intent newsSummary = new Intent(this, NewsLoader.class);
@@ -858,12 +858,12 @@ public class MainActivity extends AppCompatActivity
         } else { //non subscription users
             if (skipSummary == true){
                 // show news from initial activity
-                Intent summary = new Intent(this,CompleteNews.class);
-                summary.putExtra("post_id",post.getId());
+                Intent completeNews = new Intent(this,CompleteNews.class);
+                completeNews.putExtra("post_id",post.getId());
                 int id = post.getId();
-                summary.putExtra("URL",getSourceURL(post.getContent()));
-                summary.putExtra("TITLE",post.getTitle());
-                startActivity(summary);
+                completeNews.putExtra("URL",getSourceURL(post.getContent()));
+                completeNews.putExtra("TITLE",post.getTitle());
+                startActivity(completeNews);
             }else {// go to news Loader for non-subscription.
                 Intent summary = new Intent(this,NewsLoaderNew.class);
                 summary.putExtras(bundle);
@@ -919,8 +919,8 @@ public class MainActivity extends AppCompatActivity
                 // addView throws if the view already has a parent, so v is detached from any
                 // earlier container first.
                 if (v.getParent() != null && v.getParent() instanceof ViewGroup) {
-                    ViewGroup vg = (ViewGroup) v.getParent();
-                    vg.removeAllViews();
+                    ViewGroup parent = (ViewGroup) v.getParent();
+                    parent.removeAllViews();
                 }
                 layout.addView(v);
             }
