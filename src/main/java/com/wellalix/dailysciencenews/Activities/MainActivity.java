@@ -507,9 +507,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         AppPreferences.getNotificationPre(appContext);
-        String flag = "";
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
-        String regId = pref.getString("regId", flag);
+        String regId = pref.getString("regId", "");
         Log.e(TAG, "Firebase reg notify_id: " + regId);
         // The receiver is built here, registered in onResume and unregistered in onPause. onCreate
         // always runs before the first onResume, so it is never null there.
@@ -826,8 +825,7 @@ public class MainActivity extends AppCompatActivity
         bundle.putString("date", post.getDate());
         bundle.putString("content", post.getContent());
         bundle.putString("url", post.getUrl());
-        String url= post.getFeaturedImageUrl();
-        bundle.putString("featuredImage",url);
+        bundle.putString("featuredImage",post.getFeaturedImageUrl());
         // Routing depends on subscription and skip-summary. Subscriber with skip opens a custom
         // tab if Chrome is present, otherwise CompleteNews. Subscriber without skip opens
         // NewsLoader. Non-subscriber with skip opens CompleteNews. Non-subscriber without skip
@@ -845,7 +843,6 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     Intent completeNews = new Intent(this,CompleteNews.class);
                     completeNews.putExtra("post_id",post.getId());
-                    int id = post.getId();
                     completeNews.putExtra("URL",getSourceURL(post.getContent()));
                     completeNews.putExtra("TITLE",post.getTitle());
                     startActivity(completeNews);
@@ -860,7 +857,6 @@ public class MainActivity extends AppCompatActivity
                 // show news from initial activity
                 Intent completeNews = new Intent(this,CompleteNews.class);
                 completeNews.putExtra("post_id",post.getId());
-                int id = post.getId();
                 completeNews.putExtra("URL",getSourceURL(post.getContent()));
                 completeNews.putExtra("TITLE",post.getTitle());
                 startActivity(completeNews);
@@ -971,13 +967,11 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         public Object doInBackground(Object[] objects) {
-            String[] params = (String[]) objects;
             return downloadAllPages();
         }
 
         @Override
         public void onPostExecute(Object o) {
-            String result = (String) o;
             showDownloadComplete();
         }
 
