@@ -100,7 +100,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
      */
     private String getSourceURL(String source) {
 
-        String str = "";
+        String sourceUrl = "";
         ArrayList<String> links = new ArrayList<>();
 
         try {
@@ -111,8 +111,8 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             while (m.find()) {
 
-                final String var = m.group(1).isEmpty() ? "" : m.group(1);
-                links.add(var);
+                final String link = m.group(1).isEmpty() ? "" : m.group(1);
+                links.add(link);
 
             }
 
@@ -125,7 +125,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             if (links.size() > 0) {
 
-                str = links.get(links.size() - 1);
+                sourceUrl = links.get(links.size() - 1);
             }
 
 
@@ -135,7 +135,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
         }
 
-        return str;
+        return sourceUrl;
     }
 
     private void getRelatedPostsFragment(int post_id) {
@@ -288,10 +288,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                 } else {
 
-                    Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                    CompleteNews.putExtra("URL", url);
-                    CompleteNews.putExtra("TITLE", title);
-                    startActivity(CompleteNews);
+                    Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                    completeNews.putExtra("URL", url);
+                    completeNews.putExtra("TITLE", title);
+                    startActivity(completeNews);
                 }
                 return true;
             }
@@ -308,10 +308,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                 } else {
 
-                    Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                    CompleteNews.putExtra("URL", url);
-                    CompleteNews.putExtra("TITLE", title);
-                    startActivity(CompleteNews);
+                    Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                    completeNews.putExtra("URL", url);
+                    completeNews.putExtra("TITLE", title);
+                    startActivity(completeNews);
                 }
 
                 return true;
@@ -370,8 +370,8 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             while (m.find()) {
 
-                final String var = m.group(1).isEmpty() ? "" : m.group(1);
-                links.add(var);
+                final String link = m.group(1).isEmpty() ? "" : m.group(1);
+                links.add(link);
 
             }
 
@@ -407,10 +407,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                         } else {
 
-                            Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                            CompleteNews.putExtra("URL", urlToSave);
-                            CompleteNews.putExtra("TITLE", title);
-                            startActivity(CompleteNews);
+                            Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                            completeNews.putExtra("URL", urlToSave);
+                            completeNews.putExtra("TITLE", title);
+                            startActivity(completeNews);
                         }
                     }
                 });
