@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -546,7 +545,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             // The fallback here is lowercase "default", and contains() is case-sensitive. So when
             // nothing has been saved, no radio button starts checked.
             String restoredText = prefs.getString("Default", "default");
-            WebSettings wSettings = webView.getSettings();
 
             if (restoredText.contains("Large")) {
                 largeText.setChecked(true);
@@ -564,7 +562,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                     String text = "";
                     SharedPreferences.Editor editor = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).edit();
-                    WebSettings wSettings = webView.getSettings();
 
                     if (largeText.isChecked()) {
                         text = largeText.getText().toString();
@@ -615,8 +612,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
     public void onRelatedPostClick(final ModelRelatedPosts post) {
 
         Bundle bundle = new Bundle();
-        String key = "related_post_clicked";
-        bundle.putInt(key , 1);
+        bundle.putInt("related_post_clicked", 1);
         firebaseAnalytics.logEvent("related_post" , bundle);
 
         // getting related post and showing in screen
@@ -627,7 +623,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        String message = "onResponse: " + response;
                         try {
                             JSONObject fullPostContent = response.getJSONObject("content");
                             String fullContent = fullPostContent.optString("rendered");
@@ -670,7 +665,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String errorMsg = error.getMessage();
                 Toast.makeText(NewsLoader.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
