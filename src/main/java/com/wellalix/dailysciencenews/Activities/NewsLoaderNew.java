@@ -345,23 +345,23 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                 }
 
                 @Override
-                public void onReady(String s, int i) {
+                public void onReady(String network, int ecpm) {
                 }
 
                 @Override
-                public void onFail(int placement) {
+                public void onFail(int errorCode) {
                 }
 
                 @Override
-                public void onShown(String s) {
+                public void onShown(String network) {
                 }
 
                 @Override
-                public void onClicked(String s) {
+                public void onClicked(String network) {
                 }
 
                 @Override
-                public void onDismiss(String s) {
+                public void onDismiss(String message) {
                     // Closing the interstitial also closes this screen, because the ad is shown on
                     // back or up navigation.
                     finish();
@@ -369,7 +369,7 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
 
 
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String network) {
                 }
 
 
@@ -409,8 +409,8 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                 // A View can have only one parent. Re-adding an ad view still attached elsewhere
                 // would throw, so it is detached first.
                 if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
-                    ViewGroup vg = (ViewGroup) view.getParent();
-                    vg.removeAllViews();
+                    ViewGroup parent = (ViewGroup) view.getParent();
+                    parent.removeAllViews();
                 }
                 nativeAdContainer.addView(view);
             }
@@ -439,8 +439,8 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                 linearLayout.removeAllViews();
                 // Same detach-before-add rule as the native ad.
                 if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
-                    ViewGroup vg = (ViewGroup) view.getParent();
-                    vg.removeAllViews();
+                    ViewGroup parent = (ViewGroup) view.getParent();
+                    parent.removeAllViews();
                 }
                 linearLayout.addView(view);
             }
@@ -614,8 +614,8 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                     smallText.setChecked(true);
                 }
 
-                Button b = (Button) fontDialog.findViewById(R.id.btnDisplay);
-                b.setOnClickListener(new View.OnClickListener() {
+                Button doneButton = fontDialog.findViewById(R.id.btnDisplay);
+                doneButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
