@@ -782,7 +782,6 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        String res = "onResponse: " + response;
                         try {
 
                             JSONObject contentObject = response.getJSONObject("content");
@@ -829,7 +828,6 @@ public class NewsLoaderNew extends AppCompatActivity implements RelatedPostsFrag
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.getMessage();
                 Toast.makeText(NewsLoaderNew.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         });
