@@ -527,7 +527,7 @@ public class CompleteNews extends AppCompatActivity {
 
     public boolean isTablet(Context context) {
         // Either of the two size buckets tested here counts as a tablet.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
@@ -537,7 +537,7 @@ public class CompleteNews extends AppCompatActivity {
      * returns 1. apply() writes asynchronously, but the returned value is already incremented.
      */
     public int getAppUsageCount() {
-        prefs = getSharedPreferences("ActivityCounter", 0);
+        prefs = getSharedPreferences("ActivityCounter", Context.MODE_PRIVATE);
         editor = prefs.edit();
         int counter = prefs.getInt("counter", 0);
         counter++;
