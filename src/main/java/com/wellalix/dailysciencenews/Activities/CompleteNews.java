@@ -291,14 +291,14 @@ public class CompleteNews extends AppCompatActivity {
                             addBookmarkItem.setVisible(false);
                             removeBookmarkItem.setVisible(true);
                         } else {
-                            Toast m = Toast.makeText(getApplicationContext(), "Please wait for the post to Load", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getApplicationContext(), "Please wait for the post to Load", Toast.LENGTH_SHORT);
                             // getView can return null for plain text toasts on newer platform
                             // versions. Any failure here just leaves the default toast look.
                             try {
-                                m.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                                toast.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                             } catch (Throwable th) {
                             }
-                            m.show();
+                            toast.show();
                         }
 
                         // Returning false lets the normal menu handling run as well.
@@ -423,7 +423,7 @@ public class CompleteNews extends AppCompatActivity {
                 }
 
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String network) {
 
                 }
 
@@ -470,9 +470,9 @@ public class CompleteNews extends AppCompatActivity {
 
                 // An ad view that still has a parent cannot be added to another ViewGroup, so it
                 // is detached first. Note that this clears every child of that old parent.
-                ViewParent parent1 = adView.getParent();
-                if (parent1 != null && parent1 instanceof ViewGroup) {
-                    ViewGroup group = (ViewGroup) parent1;
+                ViewParent parent = adView.getParent();
+                if (parent != null && parent instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) parent;
                     group.removeAllViews();
                 }
                 bannerContainer.addView(adView);
@@ -502,9 +502,9 @@ public class CompleteNews extends AppCompatActivity {
                 bannerContainer.removeAllViews();
 
                 // Same detach-before-add rule as the bottom banner.
-                ViewParent parent1 = adView.getParent();
-                if (parent1 != null && parent1 instanceof ViewGroup) {
-                    ViewGroup group = (ViewGroup) parent1;
+                ViewParent parent = adView.getParent();
+                if (parent != null && parent instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) parent;
                     group.removeAllViews();
                 }
                 bannerContainer.addView(adView);
