@@ -99,7 +99,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         if (interstitialAd == null) {
             AdMostAdListener adListener = new AdMostAdListener() {
                 @Override
-                public void onReady(String network, int network_type) {
+                public void onReady(String network, int ecpm) {
 
                 }
 
@@ -109,7 +109,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFail(int networkSize) {
+                public void onFail(int errorCode) {
 
                 }
 
@@ -128,7 +128,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onStatusChanged(int network) {
+                public void onStatusChanged(int status) {
 
                 }
 
@@ -211,7 +211,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     private void topBannerAd() {
         topBannerAdView = new AdMostView(this, getString(R.string.admost_noadmob_large_banner), 250, new AdMostViewListener() {
             @Override
-            public void onReady(String network, int networkSize, View adView) {
+            public void onReady(String network, int networkId, View adView) {
                 LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.news_top_ad_container_url_loader);
                 // Clearing the container keeps a repeated onReady from stacking banners.
                 bannerContainer.removeAllViews();
@@ -278,7 +278,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     public void bottomBannerAd() {
         bottomBannerAdView = new AdMostView(this, getString(R.string.admost_noadmob_banner), new AdMostViewListener() {
             @Override
-            public void onReady(String network, int networkSize, View adView) {
+            public void onReady(String network, int networkId, View adView) {
                 LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container_url_loader);
                 bannerContainer.removeAllViews();
 
@@ -424,7 +424,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String url1) {
+            public void onPageFinished(WebView view, String url) {
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -568,8 +568,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
                     try {
                         if (!url.startsWith("http://") && !url.startsWith("https://"))
                             url = "http://" + url;
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent1);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(browserIntent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                         Toast.makeText(this, "No external browser available", Toast.LENGTH_SHORT).show();
