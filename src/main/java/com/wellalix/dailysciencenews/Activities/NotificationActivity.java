@@ -246,7 +246,7 @@ public class NotificationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFail(int time) {
+                public void onFail(int errorCode) {
                 }
 
                 @Override
@@ -254,22 +254,22 @@ public class NotificationActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onShown(String s) {
+                public void onShown(String network) {
                 }
 
                 @Override
-                public void onClicked(String s) {
+                public void onClicked(String network) {
                 }
 
                 @Override
-                public void onDismiss(String s) {
+                public void onDismiss(String message) {
                     // go to main activity; the ad shows only on back or home, so this screen closes
                     startActivity(new Intent(NotificationActivity.this, MainActivity.class));
                     finish();
                 }
 
                 @Override
-                public void onStatusChanged(int i) {
+                public void onStatusChanged(int status) {
                 }
             };
             interstitialAd = new AdMostInterstitial(this, getString(R.string.admost_interstitial), listener);
@@ -456,10 +456,10 @@ public class NotificationActivity extends AppCompatActivity {
         NotificationCountApi api = restAdapter.create(NotificationCountApi.class);
         api.insertUser(notifyId, new Callback<Response>() {
             @Override
-            public void success(Response s, Response response) {
+            public void success(Response result, Response response) {
                 BufferedReader reader = null;
                 try {
-                    reader = new BufferedReader(new InputStreamReader(s.getBody().in()));
+                    reader = new BufferedReader(new InputStreamReader(result.getBody().in()));
                     String output = reader.readLine();
                     reader.close();
                 } catch (IOException e) {
