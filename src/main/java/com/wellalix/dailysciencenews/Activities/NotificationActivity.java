@@ -407,8 +407,7 @@ public class NotificationActivity extends AppCompatActivity {
                 content = JSONParser.parsePostContent(response, NotificationActivity.this);
                 webView.loadHtml(css + content);
 
-                String postId = String.valueOf(NotificationActivity.this.postId);
-                insertNotify(postId, title, originalUrl, imageUrl);
+                insertNotify(String.valueOf(postId), title, originalUrl, imageUrl);
 
                 // The loading dialog is not cancelable, so this response or the error below is where
                 // it closes. onDestroy also closes it if it is still showing.
@@ -419,7 +418,6 @@ public class NotificationActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                error.toString();
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -460,7 +458,7 @@ public class NotificationActivity extends AppCompatActivity {
                 BufferedReader reader = null;
                 try {
                     reader = new BufferedReader(new InputStreamReader(result.getBody().in()));
-                    String output = reader.readLine();
+                    reader.readLine();
                     reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
