@@ -61,20 +61,20 @@ public class BookMarks extends AppCompatActivity {
 
             }
             @Override
-            public void onReady(String zoneId, int instanceId, View view) {
-                LinearLayout lnrview = findViewById(R.id.banner_container_bookmarks);
-                lnrview.removeAllViews();
+            public void onReady(String zoneId, int networkId, View view) {
+                LinearLayout bannerContainer = findViewById(R.id.banner_container_bookmarks);
+                bannerContainer.removeAllViews();
 
                 // Android throws if a view that still has a parent is added elsewhere, so the ad
                 // view is detached from any earlier container first.
                 if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeAllViews();
                 }
-                lnrview.addView(view);
+                bannerContainer.addView(view);
 
             }
             @Override
-            public void onFail(int instanceId) {
+            public void onFail(int errorCode) {
             }
         },null);
         adMostView.load("BookmarksBanner");
