@@ -147,7 +147,6 @@ public class BookMarks extends AppCompatActivity {
                                 DatabaseHelper removeBookmarkHelper = new DatabaseHelper(getApplicationContext());
                                 //deleteData all one record "title" selected.删除一条记录
                                 Integer deleteRows = removeBookmarkHelper.deleteData(bookmarkTitles.get(position));
-                                deleteRows.toString();
                                 //If success delete return an Integer value =1
                                 if(deleteRows == 1){
                                     bookmarkTitles.remove(position);
