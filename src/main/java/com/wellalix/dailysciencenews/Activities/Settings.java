@@ -31,7 +31,7 @@ import com.hbb20.CountryCodePicker;
 
 public class Settings extends AppCompatActivity {
 
-	private SwitchCompat notifications, notificationsSound, view, skipSummary, translationSwitch;
+	private SwitchCompat notifications, notificationsSound, listViewSwitch, skipSummary, translationSwitch;
 	private Toolbar toolbar;
 	private Button subscribe, btn_change_consent, manage_subscription;
 	/**
@@ -55,7 +55,7 @@ public class Settings extends AppCompatActivity {
 
 		notifications = (SwitchCompat) findViewById(R.id.notifications_toggleButton);
 		notificationsSound = (SwitchCompat) findViewById(R.id.silent_notification_toggle);
-		view = (SwitchCompat) findViewById(R.id.view_toggleButton);
+		listViewSwitch = (SwitchCompat) findViewById(R.id.view_toggleButton);
 		skipSummary = (SwitchCompat) findViewById(R.id.skip_summary_toggleButton);
 		translationSwitch = (SwitchCompat) findViewById(R.id.translation_toggleButton);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -138,13 +138,13 @@ public class Settings extends AppCompatActivity {
 		// Set before the listener is attached below, for the same reason as the other switches:
 		// loading the saved state must not toast or write it back.
 		if (mButtonState) {
-			view.setChecked(true);
+			listViewSwitch.setChecked(true);
 		}
 		else {
-			view.setChecked(false);
+			listViewSwitch.setChecked(false);
 		}
 
-		view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		listViewSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 				if (isChecked)
