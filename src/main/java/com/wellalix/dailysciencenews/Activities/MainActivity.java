@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity
         if (fragmentManager.popBackStackImmediate()) {
             fragmentManager.popBackStack();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press first.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.main_activity_toolbar);
+        toolbar = findViewById(R.id.main_activity_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -409,12 +409,12 @@ public class MainActivity extends AppCompatActivity
         appContext =MainActivity.this;
         isChromeInstalled = Utils.isPackageInstalled("com.android.chrome",getPackageManager());
         customTabHelper = new CustomTabHelper(appContext);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
 
         // Loading AsyncTask here runs its static setup on the main thread. On older platform
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(new Intent(this, IntroActivity.class));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -214,13 +214,13 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
         // Creating buttons.
         Button source = findViewById(R.id.source_button);
-        tvPostTitle = (TextView) findViewById(R.id.post_title);
+        tvPostTitle = findViewById(R.id.post_title);
 
-        mNestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollViewNewsloader);
-        featureImage = (ImageView) findViewById(R.id.featureImageNewsLoader);
+        mNestedScrollView = findViewById(R.id.nestedScrollViewNewsloader);
+        featureImage = findViewById(R.id.featureImageNewsLoader);
 
         //Toolbar
-        toolbar = (Toolbar) findViewById(R.id.news_loader_toolbar);
+        toolbar = findViewById(R.id.news_loader_toolbar);
         // The toolbar must be set as the action bar before getSupportActionBar() can return it.
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
@@ -262,7 +262,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
         setImageToImageView(featureImageURL);
 
         // Setting HTML content in WebView.
-        webView = (AdvancedWebView) findViewById(R.id.webview_post);
+        webView = findViewById(R.id.webview_post);
 
         // The body is rendered from the intent extras here. The network is only used for related
         // posts.
@@ -537,9 +537,9 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             dialog.setTitle("Title...");
             // To Set the radio button to selected automatically depending on the saved value
 
-            largeText = (RadioButton) dialog.findViewById(R.id.large_text);
-            defaultText = (RadioButton) dialog.findViewById(R.id.default_text);
-            smallText = (RadioButton) dialog.findViewById(R.id.small_text);
+            largeText = dialog.findViewById(R.id.large_text);
+            defaultText = dialog.findViewById(R.id.default_text);
+            smallText = dialog.findViewById(R.id.small_text);
 
             SharedPreferences prefs = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             // The fallback here is lowercase "default", and contains() is case-sensitive. So when
@@ -555,7 +555,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             }
 
             // Setting the Radio Button and Done Button depending onThe Text-Size is Changed.
-            Button dialogButton = (Button) dialog.findViewById(R.id.btnDisplay);
+            Button dialogButton = dialog.findViewById(R.id.btnDisplay);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -212,7 +212,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         topBannerAdView = new AdMostView(this, getString(R.string.admost_noadmob_large_banner), 250, new AdMostViewListener() {
             @Override
             public void onReady(String network, int networkId, View adView) {
-                LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.news_top_ad_container_url_loader);
+                LinearLayout bannerContainer = findViewById(R.id.news_top_ad_container_url_loader);
                 // Clearing the container keeps a repeated onReady from stacking banners.
                 bannerContainer.removeAllViews();
 
@@ -279,7 +279,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         bottomBannerAdView = new AdMostView(this, getString(R.string.admost_noadmob_banner), new AdMostViewListener() {
             @Override
             public void onReady(String network, int networkId, View adView) {
-                LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container_url_loader);
+                LinearLayout bannerContainer = findViewById(R.id.banner_container_url_loader);
                 bannerContainer.removeAllViews();
 
                 if (adView.getParent() != null && adView.getParent() instanceof ViewGroup)
@@ -384,16 +384,16 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         isTranslate = AppPreferences.getTranslateStatus(mContext);
         isTranslated = false;
 
-        toolbar = (Toolbar) findViewById(R.id.url_news__loader_toolbar);
+        toolbar = findViewById(R.id.url_news__loader_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
-        progressBar = (ProgressBar) findViewById(R.id.news_url_progressbar);
-        webView = (AdvancedWebView) findViewById(R.id.webview_url_loader);
+        nestedScrollView = findViewById(R.id.nestedScrollView);
+        progressBar = findViewById(R.id.news_url_progressbar);
+        webView = findViewById(R.id.webview_url_loader);
         // Third-party cookies are allowed for this WebView only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         // Subscribers with Chrome also get a custom tab. The WebView below still loads the page as

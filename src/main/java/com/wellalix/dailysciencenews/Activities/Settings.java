@@ -53,16 +53,16 @@ public class Settings extends AppCompatActivity {
 		mContext = this;
 		analytics = FirebaseAnalytics.getInstance(this);
 
-		notifications = (SwitchCompat) findViewById(R.id.notifications_toggleButton);
-		notificationsSound = (SwitchCompat) findViewById(R.id.silent_notification_toggle);
-		listViewSwitch = (SwitchCompat) findViewById(R.id.view_toggleButton);
-		skipSummary = (SwitchCompat) findViewById(R.id.skip_summary_toggleButton);
-		translationSwitch = (SwitchCompat) findViewById(R.id.translation_toggleButton);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		subscribe = (Button) findViewById(R.id.settings_subscription);
-		btn_change_consent = (Button) findViewById(R.id.btn_change_consent);
-		change_language = (TextView) findViewById(R.id.change_language);
-		tv_current_language = (TextView) findViewById(R.id.tv_current_language);
+		notifications = findViewById(R.id.notifications_toggleButton);
+		notificationsSound = findViewById(R.id.silent_notification_toggle);
+		listViewSwitch = findViewById(R.id.view_toggleButton);
+		skipSummary = findViewById(R.id.skip_summary_toggleButton);
+		translationSwitch = findViewById(R.id.translation_toggleButton);
+		toolbar = findViewById(R.id.toolbar);
+		subscribe = findViewById(R.id.settings_subscription);
+		btn_change_consent = findViewById(R.id.btn_change_consent);
+		change_language = findViewById(R.id.change_language);
+		tv_current_language = findViewById(R.id.tv_current_language);
 		mProgressbar = new ProgressDialog(mContext);
 
 
@@ -81,7 +81,7 @@ public class Settings extends AppCompatActivity {
 
 			}
 		});
-		manage_subscription = (Button) findViewById(R.id.manage_subscription);
+		manage_subscription = findViewById(R.id.manage_subscription);
 
 		// Subscribers get a link that carries this app's package name. Everyone else gets the
 		// general subscriptions page.
