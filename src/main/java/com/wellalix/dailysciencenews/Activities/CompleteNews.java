@@ -291,14 +291,14 @@ public class CompleteNews extends AppCompatActivity {
                             addBookmarkItem.setVisible(false);
                             removeBookmarkItem.setVisible(true);
                         } else {
-                            Toast m = Toast.makeText(getApplicationContext(), "Please wait for the post to Load", Toast.LENGTH_SHORT);
+                            Toast toast = Toast.makeText(getApplicationContext(), "Please wait for the post to Load", Toast.LENGTH_SHORT);
                             // getView can return null for plain text toasts on newer platform
                             // versions. Any failure here just leaves the default toast look.
                             try {
-                                m.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                                toast.getView().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                             } catch (Throwable th) {
                             }
-                            m.show();
+                            toast.show();
                         }
 
                         // Returning false lets the normal menu handling run as well.
@@ -423,7 +423,7 @@ public class CompleteNews extends AppCompatActivity {
                 }
 
                 @Override
-                public void onComplete(String s) {
+                public void onComplete(String network) {
 
                 }
 
@@ -470,9 +470,9 @@ public class CompleteNews extends AppCompatActivity {
 
                 // An ad view that still has a parent cannot be added to another ViewGroup, so it
                 // is detached first. Note that this clears every child of that old parent.
-                ViewParent parent1 = adView.getParent();
-                if (parent1 != null && parent1 instanceof ViewGroup) {
-                    ViewGroup group = (ViewGroup) parent1;
+                ViewParent parent = adView.getParent();
+                if (parent != null && parent instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) parent;
                     group.removeAllViews();
                 }
                 bannerContainer.addView(adView);
@@ -502,9 +502,9 @@ public class CompleteNews extends AppCompatActivity {
                 bannerContainer.removeAllViews();
 
                 // Same detach-before-add rule as the bottom banner.
-                ViewParent parent1 = adView.getParent();
-                if (parent1 != null && parent1 instanceof ViewGroup) {
-                    ViewGroup group = (ViewGroup) parent1;
+                ViewParent parent = adView.getParent();
+                if (parent != null && parent instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) parent;
                     group.removeAllViews();
                 }
                 bannerContainer.addView(adView);
@@ -527,7 +527,7 @@ public class CompleteNews extends AppCompatActivity {
 
     public boolean isTablet(Context context) {
         // Either of the two size buckets tested here counts as a tablet.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
@@ -537,7 +537,7 @@ public class CompleteNews extends AppCompatActivity {
      * returns 1. apply() writes asynchronously, but the returned value is already incremented.
      */
     public int getAppUsageCount() {
-        prefs = getSharedPreferences("ActivityCounter", 0);
+        prefs = getSharedPreferences("ActivityCounter", Context.MODE_PRIVATE);
         editor = prefs.edit();
         int counter = prefs.getInt("counter", 0);
         counter++;

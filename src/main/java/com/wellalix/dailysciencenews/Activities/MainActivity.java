@@ -140,10 +140,7 @@ public class MainActivity extends AppCompatActivity
         return TAG;
     }
 
-    /**
-     * This returns a raw list, so callers cast each element to Post.
-     */
-    public static ArrayList getOffLinePostList(MainActivity mainActivity) {
+    public static ArrayList<Post> getOffLinePostList(MainActivity mainActivity) {
         return mainActivity.offLinePostList;
     }
 
@@ -160,15 +157,15 @@ public class MainActivity extends AppCompatActivity
         // for the query. For example, {3, 7} becomes "3,7" and the URL ends
         // "categories=3,7&page=2". An empty set prints "[]", which strips to "", so the URL drops
         // the category filter. The order of ids follows HashSet iteration order.
-        String s = selectedCats.toString();
-        // The set comes back non-null because a default is passed, so s is at least "[]" and this
-        // branch always runs.
-        if (!s.isEmpty()){
-            String s1 = s.replace(" ", "");
-            String s2 = s1.replace("[", "");
-            String s3 = s2.replace("]", "");
-            downloadUrl = "https://news.example/wp-json/wp/v2/posts/?categories=" + s3 + "&page=" + pageNumber;
-            if (s3.isEmpty()){
+        String categories = selectedCats.toString();
+        // The set comes back non-null because a default is passed, so categories is at least "[]"
+        // and this branch always runs.
+        if (!categories.isEmpty()){
+            String withoutSpaces = categories.replace(" ", "");
+            String withoutOpenBracket = withoutSpaces.replace("[", "");
+            String categoryIds = withoutOpenBracket.replace("]", "");
+            downloadUrl = "https://news.example/wp-json/wp/v2/posts/?categories=" + categoryIds + "&page=" + pageNumber;
+            if (categoryIds.isEmpty()){
                 downloadUrl = "https://news.example/wp-json/wp/v2/posts/?page=" + pageNumber;
             }
         }
@@ -187,13 +184,11 @@ public class MainActivity extends AppCompatActivity
                         MainActivity.getOffLinePostList(MainActivity.this).addAll(JSONParser.parsePosts(response));
                         Set<Post> linkedhashset = new LinkedHashSet<>(MainActivity.getOffLinePostList(MainActivity.this));
                         MainActivity.getOffLinePostList(MainActivity.this).clear();
-                        MainActivity.getOffLinePostList(MainActivity.this).addAll(new ArrayList(linkedhashset));
-                        int size = MainActivity.getOffLinePostList(MainActivity.this).size();
+                        MainActivity.getOffLinePostList(MainActivity.this).addAll(new ArrayList<>(linkedhashset));
                         for (int i = 0; i < MainActivity.getOffLinePostList(MainActivity.this).size(); i++) {
-                            String t = ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getTitle();
-                            String url = getSourceUrl(((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getContent());
-                            ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).setUrl(url);
-                            saveData(((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getTitle(), url, ((Post) MainActivity.getOffLinePostList(MainActivity.this).get(i)).getContent());
+                            String url = getSourceUrl(MainActivity.getOffLinePostList(MainActivity.this).get(i).getContent());
+                            MainActivity.getOffLinePostList(MainActivity.this).get(i).setUrl(url);
+                            saveData(MainActivity.getOffLinePostList(MainActivity.this).get(i).getTitle(), url, MainActivity.getOffLinePostList(MainActivity.this).get(i).getContent());
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -299,12 +294,12 @@ public class MainActivity extends AppCompatActivity
         } catch (PatternSyntaxException ex) {
             ex.printStackTrace();
         }
-    String   downloadURL = "";
+    String   sourceURL = "";
         try {
             // the last link in the content is the source link
             if (sourceLinks.size()>0) {
                 final int index = sourceLinks.size() - 1;
-                downloadURL = sourceLinks.get(index);
+                sourceURL = sourceLinks.get(index);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -315,7 +310,7 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        return downloadURL;
+        return sourceURL;
     }
     /**
      * This does the same as getSourceURL. The download path calls this one and the post-opening
@@ -372,7 +367,7 @@ public class MainActivity extends AppCompatActivity
             }
 
             @Override
-            public void onInitFailed(int i) {
+            public void onInitFailed(int errorCode) {
             }
         });
     }
@@ -385,7 +380,7 @@ public class MainActivity extends AppCompatActivity
         if (fragmentManager.popBackStackImmediate()) {
             fragmentManager.popBackStack();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer takes the back press first.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -401,7 +396,7 @@ public class MainActivity extends AppCompatActivity
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.main_activity_toolbar);
+        toolbar = findViewById(R.id.main_activity_toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -414,12 +409,12 @@ public class MainActivity extends AppCompatActivity
         appContext =MainActivity.this;
         isChromeInstalled = Utils.isPackageInstalled("com.android.chrome",getPackageManager());
         customTabHelper = new CustomTabHelper(appContext);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
 
         // Loading AsyncTask here runs its static setup on the main thread. On older platform
@@ -512,9 +507,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         AppPreferences.getNotificationPre(appContext);
-        String flag = "";
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
-        String regId = pref.getString("regId", flag);
+        String regId = pref.getString("regId", "");
         Log.e(TAG, "Firebase reg notify_id: " + regId);
         // The receiver is built here, registered in onResume and unregistered in onPause. onCreate
         // always runs before the first onResume, so it is never null there.
@@ -715,7 +709,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(new Intent(this, IntroActivity.class));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -831,8 +825,7 @@ public class MainActivity extends AppCompatActivity
         bundle.putString("date", post.getDate());
         bundle.putString("content", post.getContent());
         bundle.putString("url", post.getUrl());
-        String url= post.getFeaturedImageUrl();
-        bundle.putString("featuredImage",url);
+        bundle.putString("featuredImage",post.getFeaturedImageUrl());
         // Routing depends on subscription and skip-summary. Subscriber with skip opens a custom
         // tab if Chrome is present, otherwise CompleteNews. Subscriber without skip opens
         // NewsLoader. Non-subscriber with skip opens CompleteNews. Non-subscriber without skip
@@ -848,12 +841,11 @@ public class MainActivity extends AppCompatActivity
                     // Chrome.
                     DatabaseOperations.insertReadingHistory(appContext,post.getId(),post.getTitle(),getSourceURL(post.getContent()));
                 } else {
-                    Intent externalBrowser = new Intent(this,CompleteNews.class);
-                    externalBrowser.putExtra("post_id",post.getId());
-                    int id = post.getId();
-                    externalBrowser.putExtra("URL",getSourceURL(post.getContent()));
-                    externalBrowser.putExtra("TITLE",post.getTitle());
-                    startActivity(externalBrowser);
+                    Intent completeNews = new Intent(this,CompleteNews.class);
+                    completeNews.putExtra("post_id",post.getId());
+                    completeNews.putExtra("URL",getSourceURL(post.getContent()));
+                    completeNews.putExtra("TITLE",post.getTitle());
+                    startActivity(completeNews);
                 }
             }else { //lead to News Loader for subscription users
                 Intent newsSummary = new Intent(this, NewsLoader.class);
@@ -863,12 +855,11 @@ public class MainActivity extends AppCompatActivity
         } else { //non subscription users
             if (skipSummary == true){
                 // show news from initial activity
-                Intent summary = new Intent(this,CompleteNews.class);
-                summary.putExtra("post_id",post.getId());
-                int id = post.getId();
-                summary.putExtra("URL",getSourceURL(post.getContent()));
-                summary.putExtra("TITLE",post.getTitle());
-                startActivity(summary);
+                Intent completeNews = new Intent(this,CompleteNews.class);
+                completeNews.putExtra("post_id",post.getId());
+                completeNews.putExtra("URL",getSourceURL(post.getContent()));
+                completeNews.putExtra("TITLE",post.getTitle());
+                startActivity(completeNews);
             }else {// go to news Loader for non-subscription.
                 Intent summary = new Intent(this,NewsLoaderNew.class);
                 summary.putExtras(bundle);
@@ -924,8 +915,8 @@ public class MainActivity extends AppCompatActivity
                 // addView throws if the view already has a parent, so v is detached from any
                 // earlier container first.
                 if (v.getParent() != null && v.getParent() instanceof ViewGroup) {
-                    ViewGroup vg = (ViewGroup) v.getParent();
-                    vg.removeAllViews();
+                    ViewGroup parent = (ViewGroup) v.getParent();
+                    parent.removeAllViews();
                 }
                 layout.addView(v);
             }
@@ -976,13 +967,11 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         public Object doInBackground(Object[] objects) {
-            String[] params = (String[]) objects;
             return downloadAllPages();
         }
 
         @Override
         public void onPostExecute(Object o) {
-            String result = (String) o;
             showDownloadComplete();
         }
 

@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -100,7 +99,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
      */
     private String getSourceURL(String source) {
 
-        String str = "";
+        String sourceUrl = "";
         ArrayList<String> links = new ArrayList<>();
 
         try {
@@ -111,8 +110,8 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             while (m.find()) {
 
-                final String var = m.group(1).isEmpty() ? "" : m.group(1);
-                links.add(var);
+                final String link = m.group(1).isEmpty() ? "" : m.group(1);
+                links.add(link);
 
             }
 
@@ -125,7 +124,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             if (links.size() > 0) {
 
-                str = links.get(links.size() - 1);
+                sourceUrl = links.get(links.size() - 1);
             }
 
 
@@ -135,7 +134,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
         }
 
-        return str;
+        return sourceUrl;
     }
 
     private void getRelatedPostsFragment(int post_id) {
@@ -215,13 +214,13 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
         // Creating buttons.
         Button source = findViewById(R.id.source_button);
-        tvPostTitle = (TextView) findViewById(R.id.post_title);
+        tvPostTitle = findViewById(R.id.post_title);
 
-        mNestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollViewNewsloader);
-        featureImage = (ImageView) findViewById(R.id.featureImageNewsLoader);
+        mNestedScrollView = findViewById(R.id.nestedScrollViewNewsloader);
+        featureImage = findViewById(R.id.featureImageNewsLoader);
 
         //Toolbar
-        toolbar = (Toolbar) findViewById(R.id.news_loader_toolbar);
+        toolbar = findViewById(R.id.news_loader_toolbar);
         // The toolbar must be set as the action bar before getSupportActionBar() can return it.
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
@@ -263,7 +262,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
         setImageToImageView(featureImageURL);
 
         // Setting HTML content in WebView.
-        webView = (AdvancedWebView) findViewById(R.id.webview_post);
+        webView = findViewById(R.id.webview_post);
 
         // The body is rendered from the intent extras here. The network is only used for related
         // posts.
@@ -288,10 +287,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                 } else {
 
-                    Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                    CompleteNews.putExtra("URL", url);
-                    CompleteNews.putExtra("TITLE", title);
-                    startActivity(CompleteNews);
+                    Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                    completeNews.putExtra("URL", url);
+                    completeNews.putExtra("TITLE", title);
+                    startActivity(completeNews);
                 }
                 return true;
             }
@@ -308,10 +307,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                 } else {
 
-                    Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                    CompleteNews.putExtra("URL", url);
-                    CompleteNews.putExtra("TITLE", title);
-                    startActivity(CompleteNews);
+                    Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                    completeNews.putExtra("URL", url);
+                    completeNews.putExtra("TITLE", title);
+                    startActivity(completeNews);
                 }
 
                 return true;
@@ -370,8 +369,8 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             while (m.find()) {
 
-                final String var = m.group(1).isEmpty() ? "" : m.group(1);
-                links.add(var);
+                final String link = m.group(1).isEmpty() ? "" : m.group(1);
+                links.add(link);
 
             }
 
@@ -407,10 +406,10 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
                         } else {
 
-                            Intent CompleteNews = new Intent(NewsLoader.this, com.wellalix.dailysciencenews.Activities.CompleteNews.class);
-                            CompleteNews.putExtra("URL", urlToSave);
-                            CompleteNews.putExtra("TITLE", title);
-                            startActivity(CompleteNews);
+                            Intent completeNews = new Intent(NewsLoader.this, CompleteNews.class);
+                            completeNews.putExtra("URL", urlToSave);
+                            completeNews.putExtra("TITLE", title);
+                            startActivity(completeNews);
                         }
                     }
                 });
@@ -538,15 +537,14 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             dialog.setTitle("Title...");
             // To Set the radio button to selected automatically depending on the saved value
 
-            largeText = (RadioButton) dialog.findViewById(R.id.large_text);
-            defaultText = (RadioButton) dialog.findViewById(R.id.default_text);
-            smallText = (RadioButton) dialog.findViewById(R.id.small_text);
+            largeText = dialog.findViewById(R.id.large_text);
+            defaultText = dialog.findViewById(R.id.default_text);
+            smallText = dialog.findViewById(R.id.small_text);
 
             SharedPreferences prefs = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
             // The fallback here is lowercase "default", and contains() is case-sensitive. So when
             // nothing has been saved, no radio button starts checked.
             String restoredText = prefs.getString("Default", "default");
-            WebSettings wSettings = webView.getSettings();
 
             if (restoredText.contains("Large")) {
                 largeText.setChecked(true);
@@ -557,14 +555,13 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             }
 
             // Setting the Radio Button and Done Button depending onThe Text-Size is Changed.
-            Button dialogButton = (Button) dialog.findViewById(R.id.btnDisplay);
+            Button dialogButton = dialog.findViewById(R.id.btnDisplay);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     String text = "";
                     SharedPreferences.Editor editor = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).edit();
-                    WebSettings wSettings = webView.getSettings();
 
                     if (largeText.isChecked()) {
                         text = largeText.getText().toString();
@@ -615,8 +612,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
     public void onRelatedPostClick(final ModelRelatedPosts post) {
 
         Bundle bundle = new Bundle();
-        String key = "related_post_clicked";
-        bundle.putInt(key , 1);
+        bundle.putInt("related_post_clicked", 1);
         firebaseAnalytics.logEvent("related_post" , bundle);
 
         // getting related post and showing in screen
@@ -627,7 +623,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        String message = "onResponse: " + response;
                         try {
                             JSONObject fullPostContent = response.getJSONObject("content");
                             String fullContent = fullPostContent.optString("rendered");
@@ -670,7 +665,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String errorMsg = error.getMessage();
                 Toast.makeText(NewsLoader.this, "Post could not be loaded", Toast.LENGTH_SHORT).show();
             }
         }
