@@ -305,8 +305,6 @@ public class MainActivity extends AppCompatActivity
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
-        } catch (Throwable t) {
-            throw t;
         }
 
 
