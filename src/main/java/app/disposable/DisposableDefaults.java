@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.Objects;
 
 public final class DisposableDefaults {
-    public static void $default$addTo(Disposable _this, Collection<Disposable> disposables) {
+    public static void addTo(Disposable disposable, Collection<Disposable> disposables) {
         // A null collection throws NullPointerException here, before anything is added.
         Objects.requireNonNull(disposables, "'disposables' specified as non-null is null");
-        disposables.add(_this);
+        disposables.add(disposable);
     }
 }

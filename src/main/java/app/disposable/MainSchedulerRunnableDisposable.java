@@ -20,7 +20,7 @@ public final class MainSchedulerRunnableDisposable implements Disposable {
 
     @Override
     public void addTo(Collection collection) {
-        DisposableDefaults.$default$addTo(this, collection);
+        DisposableDefaults.addTo(this, collection);
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class ScheduledFutureDisposableAlt implements Disposable {
 
     @Override
     public void addTo(Collection collection) {
-        DisposableDefaults.$default$addTo(this, collection);
+        DisposableDefaults.addTo(this, collection);
     }
 }
