@@ -4,18 +4,18 @@ import com.smaato.sdk.sys.Lifecycle;
 
 /**
  * Every callback body is empty, so an observer delegating here ignores that lifecycle transition;
- * both _this and lifecycle go unused.
+ * both observer and lifecycle go unused.
  */
 public final class LifecycleObserverDefaults {
-    public static void $default$onCreate(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onCreate(Lifecycle.Observer observer, Lifecycle lifecycle) { }
     
-    public static void $default$onDestroy(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onDestroy(Lifecycle.Observer observer, Lifecycle lifecycle) { }
     
-    public static void $default$onPause(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onPause(Lifecycle.Observer observer, Lifecycle lifecycle) { }
     
-    public static void $default$onResume(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onResume(Lifecycle.Observer observer, Lifecycle lifecycle) { }
     
-    public static void $default$onStart(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onStart(Lifecycle.Observer observer, Lifecycle lifecycle) { }
     
-    public static void $default$onStop(Lifecycle.Observer _this, Lifecycle lifecycle) { }
+    public static void onStop(Lifecycle.Observer observer, Lifecycle lifecycle) { }
 }
