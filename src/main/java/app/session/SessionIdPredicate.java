@@ -13,9 +13,8 @@ public final class SessionIdPredicate implements Predicate<AdMarkup> {
 
     @Override
     public boolean test(AdMarkup adMarkup) {
-        final UbId ubIdLocal = ubId;
         // Matches only markup from the same session as ubId. A null markup session id or a null
         // ubId throws NullPointerException instead of returning false.
-        return adMarkup.sessionId().equals(ubIdLocal.sessionId());
+        return adMarkup.sessionId().equals(ubId.sessionId());
     }
 }
