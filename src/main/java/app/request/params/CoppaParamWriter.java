@@ -16,7 +16,6 @@ public final class CoppaParamWriter implements Consumer<Integer> {
      */
     @Override
     public final void accept(final Integer coppa) {
-        final StringBuilder builder = this.builder;
         // Only 1 writes true; any other value writes false. Unboxing means a null flag throws
         // NullPointerException.
         builder.append(String.format("coppa: %b,\n", coppa == 1));

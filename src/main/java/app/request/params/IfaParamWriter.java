@@ -16,7 +16,6 @@ public final class IfaParamWriter implements Consumer<String> {
      */
     @Override
     public final void accept(final String advertisingId) {
-        final StringBuilder builder = this.builder;
         // The id is placed as is between single quotes: abc gives ifa: 'abc', plus a newline. A
         // null id writes 'null'.
         builder.append(String.format("ifa: '%s',\n", advertisingId));

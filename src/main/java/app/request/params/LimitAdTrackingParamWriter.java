@@ -19,7 +19,6 @@ public final class LimitAdTrackingParamWriter implements Consumer<Boolean> {
      */
     @Override
     public final void accept(final Boolean isLimitAdTrackingEnabled) {
-        final StringBuilder builder = this.builder;
         // %b prints true or false. A null flag writes limitAdTracking: false, followed by a
         // newline.
         builder.append(String.format("limitAdTracking: %b,\n", isLimitAdTrackingEnabled));
