@@ -1,6 +1,5 @@
 package app.image.presenters;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.BannerAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.BannerImageAdPresenter;
@@ -15,7 +14,7 @@ public final class BannerClickNotifier implements Consumer {
    * before the listener runs.
    */
   public void accept(Object v) {
-    ((BannerAdPresenter.Listener)v).onAdClicked((AdPresenter)Objects.requireNonNull(presenter));
+    ((BannerAdPresenter.Listener)v).onAdClicked(Objects.requireNonNull(presenter));
   }
 
   public BannerClickNotifier(BannerImageAdPresenter presenter) {

@@ -1,6 +1,5 @@
 package app.image.presenters;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.BannerAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.BannerImageAdPresenter;
@@ -15,7 +14,7 @@ public final class BannerImpressionNotifier implements Consumer {
    * must be a BannerAdPresenter.Listener.
    */
   public void accept(Object v) {
-    ((BannerAdPresenter.Listener)v).onAdImpressed((AdPresenter)Objects.requireNonNull(presenter));
+    ((BannerAdPresenter.Listener)v).onAdImpressed(Objects.requireNonNull(presenter));
   }
 
   public BannerImpressionNotifier(BannerImageAdPresenter presenter) {

@@ -1,6 +1,5 @@
 package app.image.presenters;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.BannerAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.BannerImageAdPresenter;
@@ -15,7 +14,7 @@ public final class BannerTtlNotifier implements Consumer {
    * listener is not called.
    */
   public void accept(Object v) {
-    ((BannerAdPresenter.Listener)v).onTTLExpired((AdPresenter)Objects.requireNonNull(presenter));
+    ((BannerAdPresenter.Listener)v).onTTLExpired(Objects.requireNonNull(presenter));
   }
 
   public BannerTtlNotifier(BannerImageAdPresenter presenter) {

@@ -20,10 +20,9 @@ public final class ImageAdInteractorFactory implements DiImageAdLayer.ImageAdInt
   public final String stateMachineName;
 
   public Object apply(Object v) {
-    DiConstructor diConstructor = container;
     // Only the StateMachine lookup uses stateMachineName; the ImpressionDetector is always fetched
     // under the fixed name "ImageModuleInterfacebannerImage".
-    return new ImageAdInteractor(diConstructor.get(Logger.class), (ImageAdObject) v, DiNetworkLayer.getBeaconTrackerFrom(diConstructor), diConstructor.get(stateMachineName, StateMachine.class), diConstructor.get(LinkResolver.class), diConstructor.get(OneTimeActionFactory.class), diConstructor.get("ImageModuleInterfacebannerImage", ImpressionDetector.class));
+    return new ImageAdInteractor(container.get(Logger.class), (ImageAdObject) v, DiNetworkLayer.getBeaconTrackerFrom(container), container.get(stateMachineName, StateMachine.class), container.get(LinkResolver.class), container.get(OneTimeActionFactory.class), container.get("ImageModuleInterfacebannerImage", ImpressionDetector.class));
   }
 
   public ImageAdInteractorFactory(DiConstructor container, String stateMachineName) {

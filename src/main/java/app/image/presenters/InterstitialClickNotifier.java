@@ -1,6 +1,5 @@
 package app.image.presenters;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
@@ -15,7 +14,7 @@ public final class InterstitialClickNotifier implements Consumer {
    * with a null source.
    */
   public void accept(Object v) {
-    ((InterstitialAdPresenter.Listener)v).onAdClicked((AdPresenter)Objects.requireNonNull(presenter));
+    ((InterstitialAdPresenter.Listener)v).onAdClicked(Objects.requireNonNull(presenter));
   }
 
   public InterstitialClickNotifier(InterstitialImageAdPresenter presenter) {

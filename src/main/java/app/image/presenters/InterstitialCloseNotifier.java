@@ -10,8 +10,7 @@ public final class InterstitialCloseNotifier implements Consumer {
   public final InterstitialImageAdPresenter presenter;
 
   /**
-   * onClose receives the presenter without the AdPresenter cast the other notifiers apply; a null
-   * presenter still throws first.
+   * onClose receives the presenter; requireNonNull makes a null presenter throw first.
    */
   public void accept(Object v) {
     ((InterstitialAdPresenter.Listener)v).onClose(Objects.requireNonNull(presenter));

@@ -1,6 +1,5 @@
 package app.image.presenters;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
@@ -15,7 +14,7 @@ public final class InterstitialImpressionNotifier implements Consumer {
    * receives null.
    */
   public void accept(Object v) {
-    ((InterstitialAdPresenter.Listener)v).onAdImpressed((AdPresenter)Objects.requireNonNull(presenter));
+    ((InterstitialAdPresenter.Listener)v).onAdImpressed(Objects.requireNonNull(presenter));
   }
 
   public InterstitialImpressionNotifier(InterstitialImageAdPresenter presenter) {

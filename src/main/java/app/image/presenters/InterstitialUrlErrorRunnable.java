@@ -21,8 +21,8 @@ public final class InterstitialUrlErrorRunnable implements Runnable {
     Objects.onNotNull(reference.get(), HideProgressConsumer.INSTANCE);
   }
 
-  public InterstitialUrlErrorRunnable(InterstitialImageAdPresenter$1$1 l, AtomicReference ref) {
-    this.listener = l;
-    this.reference = ref;
+  public InterstitialUrlErrorRunnable(InterstitialImageAdPresenter$1$1 listener, AtomicReference reference) {
+    this.listener = listener;
+    this.reference = reference;
   }
 }
