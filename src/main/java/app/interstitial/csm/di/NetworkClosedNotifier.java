@@ -15,8 +15,8 @@ public final class NetworkClosedNotifier implements Consumer<InterstitialCsmAdPr
     @NonNull
     public final InterstitialCsmAdPresenterImpl$1 presenterListenerCallback;
 
-    public NetworkClosedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 adImplCallback) {
-        this.presenterListenerCallback = adImplCallback;
+    public NetworkClosedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 presenterListenerCallback) {
+        this.presenterListenerCallback = presenterListenerCallback;
     }
 
     @Override

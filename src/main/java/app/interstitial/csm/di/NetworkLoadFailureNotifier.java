@@ -16,8 +16,8 @@ public final class NetworkLoadFailureNotifier implements Consumer<CsmAdPresenter
     @NonNull
     public final InterstitialCsmAdPresenterImpl$1 presenterListenerCallback;
 
-    public NetworkLoadFailureNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 adImplCallback) {
-        this.presenterListenerCallback = adImplCallback;
+    public NetworkLoadFailureNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 presenterListenerCallback) {
+        this.presenterListenerCallback = presenterListenerCallback;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class NetworkLoadedNotifier implements Consumer<CsmAdPresenter.List
     @NonNull
     public final InterstitialCsmAdPresenterImpl$1 presenterListenerCallback;
 
-    public NetworkLoadedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 adImplCallback) {
-        this.presenterListenerCallback = adImplCallback;
+    public NetworkLoadedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 presenterListenerCallback) {
+        this.presenterListenerCallback = presenterListenerCallback;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class NetworkOpenedNotifier implements Consumer<InterstitialCsmAdPr
     @NonNull
     public final InterstitialCsmAdPresenterImpl$1 presenterListenerCallback;
 
-    public NetworkOpenedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 adImplCallback) {
-        this.presenterListenerCallback = adImplCallback;
+    public NetworkOpenedNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 presenterListenerCallback) {
+        this.presenterListenerCallback = presenterListenerCallback;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class NetworkTtlExpiredNotifier implements Consumer<InterstitialCsm
     @NonNull
     public final InterstitialCsmAdPresenterImpl$1 presenterListenerCallback;
 
-    public NetworkTtlExpiredNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 adImplCallback) {
-        this.presenterListenerCallback = adImplCallback;
+    public NetworkTtlExpiredNotifier(@NonNull InterstitialCsmAdPresenterImpl$1 presenterListenerCallback) {
+        this.presenterListenerCallback = presenterListenerCallback;
     }
 
     @Override
