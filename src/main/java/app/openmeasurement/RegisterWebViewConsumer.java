@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import android.webkit.WebView;
 

@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import com.iab.omid.library.smaato.adsession.Partner;
 import com.smaato.sdk.core.di.ClassFactory;

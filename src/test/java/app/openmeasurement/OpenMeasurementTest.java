@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import com.smaato.sdk.core.di.ClassFactory;
 import com.smaato.sdk.core.di.DiConstructor;

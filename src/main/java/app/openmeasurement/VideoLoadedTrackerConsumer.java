@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import com.smaato.sdk.core.analytics.VideoViewabilityTracker;
 import com.smaato.sdk.core.util.fi.Consumer;

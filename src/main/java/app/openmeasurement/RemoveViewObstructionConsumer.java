@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import android.view.View;
 
@@ -6,19 +6,18 @@ import com.iab.omid.library.smaato.adsession.AdSession;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 /**
- * Removes a friendly obstruction from an ad session.
+ * Removes the captured friendly obstruction from an ad session.
  */
-public final class RemoveSessionObstructionConsumer implements Consumer<AdSession> {
+public final class RemoveViewObstructionConsumer implements Consumer<AdSession> {
 
     public final View view;
 
-    public RemoveSessionObstructionConsumer(View view) {
+    public RemoveViewObstructionConsumer(View view) {
         this.view = view;
     }
 
     @Override
     public void accept(AdSession adSession) {
-        // Pairs with the add consumers; it takes the same view instance.
         adSession.removeFriendlyObstruction(view);
     }
 }

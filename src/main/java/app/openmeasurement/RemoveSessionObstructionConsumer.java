@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import android.view.View;
 
@@ -6,18 +6,19 @@ import com.iab.omid.library.smaato.adsession.AdSession;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 /**
- * Removes the captured friendly obstruction from an ad session.
+ * Removes a friendly obstruction from an ad session.
  */
-public final class RemoveViewObstructionConsumer implements Consumer<AdSession> {
+public final class RemoveSessionObstructionConsumer implements Consumer<AdSession> {
 
     public final View view;
 
-    public RemoveViewObstructionConsumer(View view) {
+    public RemoveSessionObstructionConsumer(View view) {
         this.view = view;
     }
 
     @Override
     public void accept(AdSession adSession) {
+        // Pairs with the add consumers; it takes the same view instance.
         adSession.removeFriendlyObstruction(view);
     }
 }

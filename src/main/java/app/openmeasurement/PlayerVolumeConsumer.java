@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.openmeasurement.OMVideoViewabilityTracker;

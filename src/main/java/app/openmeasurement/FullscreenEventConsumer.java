@@ -1,4 +1,4 @@
-package app.lorvitor;
+package app.openmeasurement;
 
 import com.iab.omid.library.smaato.adsession.video.PlayerState;
 import com.iab.omid.library.smaato.adsession.video.VideoEvents;
