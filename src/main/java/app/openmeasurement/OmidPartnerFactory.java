@@ -12,7 +12,7 @@ public final class OmidPartnerFactory implements ClassFactory<Partner> {
     public static final OmidPartnerFactory INSTANCE = new OmidPartnerFactory();
 
     @Override
-    public Partner get(DiConstructor diRegistry) {
+    public Partner get(DiConstructor diConstructor) {
         // Registered as a singleton, so one Partner exists per registry.
         return Partner.createPartner("Smaato", "21.5.7");
     }
