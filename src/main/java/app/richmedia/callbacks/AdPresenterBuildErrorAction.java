@@ -19,18 +19,16 @@ public final class AdPresenterBuildErrorAction implements Action1 {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        RichMediaAdPresenterBuilder richMediaAdPresenterBuilder = this.builder;
-        Throwable th = (Throwable) obj;
-        AdPresenterBuilder.Listener listener = this.listener;
+    public final void invoke(Object error) {
+        Throwable throwable = (Throwable) error;
         AdPresenterBuilderException adPresenterBuilderException;
         // An AdPresenterBuilderException is passed on unchanged, so its error code survives. Any
         // other throwable is wrapped as GENERIC with the original as its cause.
-        if (th instanceof AdPresenterBuilderException) {
-            adPresenterBuilderException = (AdPresenterBuilderException) th;
+        if (throwable instanceof AdPresenterBuilderException) {
+            adPresenterBuilderException = (AdPresenterBuilderException) throwable;
         } else {
-            adPresenterBuilderException = new AdPresenterBuilderException(AdPresenterBuilder.Error.GENERIC, (Exception) th);
+            adPresenterBuilderException = new AdPresenterBuilderException(AdPresenterBuilder.Error.GENERIC, (Exception) throwable);
         }
-        listener.onAdPresenterBuildError(richMediaAdPresenterBuilder, adPresenterBuilderException);
+        listener.onAdPresenterBuildError(builder, adPresenterBuilderException);
     }
 }

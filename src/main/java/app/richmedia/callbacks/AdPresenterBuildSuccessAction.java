@@ -19,7 +19,7 @@ public final class AdPresenterBuildSuccessAction implements Action1 {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        this.listener.onAdPresenterBuildSuccess(this.builder, (AdPresenter) obj);
+    public final void invoke(Object presenter) {
+        this.listener.onAdPresenterBuildSuccess(this.builder, (AdPresenter) presenter);
     }
 }

@@ -18,7 +18,6 @@ public final class ApiResponseBodyCallable implements Callable {
      */
     @Override
     public final Object call() throws UnsupportedEncodingException {
-        ApiAdResponse apiAdResponse = this.response;
-        return new String(apiAdResponse.getBody(), apiAdResponse.getCharset());
+        return new String(response.getBody(), response.getCharset());
     }
 }

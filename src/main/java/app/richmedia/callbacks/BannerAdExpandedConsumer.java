@@ -16,7 +16,7 @@ public final class BannerAdExpandedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((BannerAdPresenter.Listener) obj).onAdExpanded(this.callback.this$0);
+    public final void accept(Object listener) {
+        ((BannerAdPresenter.Listener) listener).onAdExpanded(this.callback.this$0);
     }
 }

@@ -16,8 +16,7 @@ public final class BannerImpressionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BannerRichMediaAdPresenter bannerRichMediaAdPresenter = this.presenter;
-        ((BannerAdPresenter.Listener) obj).onAdImpressed(bannerRichMediaAdPresenter);
+    public final void accept(Object listener) {
+        ((BannerAdPresenter.Listener) listener).onAdImpressed(presenter);
     }
 }

@@ -18,9 +18,8 @@ public final class BannerInvalidUrlRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        BannerRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        BannerRichMediaAdPresenter.f(richMediaAdContentViewCallback.this$0).error(LogDomain.AD, "The url seems to be invalid");
-        Objects.onNotNull(BannerRichMediaAdPresenter.b(richMediaAdContentViewCallback.this$0).get(), ProgressHideConsumer.INSTANCE);
-        Objects.onNotNull(BannerRichMediaAdPresenter.g(richMediaAdContentViewCallback.this$0).get(), new BannerAdErrorListenerConsumer(richMediaAdContentViewCallback));
+        BannerRichMediaAdPresenter.f(callback.this$0).error(LogDomain.AD, "The url seems to be invalid");
+        Objects.onNotNull(BannerRichMediaAdPresenter.b(callback.this$0).get(), ProgressHideConsumer.INSTANCE);
+        Objects.onNotNull(BannerRichMediaAdPresenter.g(callback.this$0).get(), new BannerAdErrorListenerConsumer(callback));
     }
 }

@@ -19,8 +19,6 @@ public final class BannerProgressContextRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        BannerRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        Consumer consumer = this.consumer;
-        Objects.onNotNull(BannerRichMediaAdPresenter.b(richMediaAdContentViewCallback.this$0).get(), new ProgressHideContextConsumer(consumer));
+        Objects.onNotNull(BannerRichMediaAdPresenter.b(callback.this$0).get(), new ProgressHideContextConsumer(consumer));
     }
 }

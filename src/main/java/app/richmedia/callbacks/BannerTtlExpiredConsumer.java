@@ -16,8 +16,7 @@ public final class BannerTtlExpiredConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BannerRichMediaAdPresenter bannerRichMediaAdPresenter = this.presenter;
-        ((BannerAdPresenter.Listener) obj).onTTLExpired(bannerRichMediaAdPresenter);
+    public final void accept(Object listener) {
+        ((BannerAdPresenter.Listener) listener).onTTLExpired(presenter);
     }
 }

@@ -16,7 +16,7 @@ public final class BannerUnloadConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((BannerAdPresenter.Listener) obj).onAdUnload(this.callback.this$0);
+    public final void accept(Object listener) {
+        ((BannerAdPresenter.Listener) listener).onAdUnload(this.callback.this$0);
     }
 }

@@ -16,7 +16,6 @@ public final class BannerUnloadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        BannerRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        Objects.onNotNull(BannerRichMediaAdPresenter.g(richMediaAdContentViewCallback.this$0).get(), new BannerUnloadConsumer(richMediaAdContentViewCallback));
+        Objects.onNotNull(BannerRichMediaAdPresenter.g(callback.this$0).get(), new BannerUnloadConsumer(callback));
     }
 }

@@ -9,8 +9,8 @@ import com.smaato.sdk.core.di.DiConstructor;
 public final class DiClassFactory implements ClassFactory {
     public final String name;
 
-    public DiClassFactory(String str) {
-        this.name = str;
+    public DiClassFactory(String name) {
+        this.name = name;
     }
 
     @Override

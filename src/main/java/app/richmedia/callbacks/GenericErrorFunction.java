@@ -13,7 +13,7 @@ public final class GenericErrorFunction implements Function1 {
     public static final GenericErrorFunction INSTANCE = new GenericErrorFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        return Flow.error(new AdPresenterBuilderException(AdPresenterBuilder.Error.GENERIC, (Exception) ((Throwable) obj)));
+    public final Object apply(Object error) {
+        return Flow.error(new AdPresenterBuilderException(AdPresenterBuilder.Error.GENERIC, (Exception) error));
     }
 }

@@ -23,7 +23,6 @@ public final class InterstitialClickRunnable implements Runnable {
     @Override
     public final void run() {
         InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.urlResolveListener.this$1;
-        Consumer consumer = this.consumer;
         Threads.runOnUi(new InterstitialUnloadRunnable(richMediaAdContentViewCallback, consumer));
         // When the app is in the background, the click is only logged and
         // AdStateMachine.Event.CLICK is never raised.

@@ -16,8 +16,7 @@ public final class InterstitialCloseConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        InterstitialRichMediaAdPresenter interstitialRichMediaAdPresenter = this.presenter;
-        ((InterstitialAdPresenter.Listener) obj).onClose(interstitialRichMediaAdPresenter);
+    public final void accept(Object listener) {
+        ((InterstitialAdPresenter.Listener) listener).onClose(presenter);
     }
 }

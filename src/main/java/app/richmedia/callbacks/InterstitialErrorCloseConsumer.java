@@ -16,10 +16,9 @@ public final class InterstitialErrorCloseConsumer implements Consumer {
      * presenter. Swapping the calls would report the close before its cause.
      */
     @Override
-    public final void accept(Object obj) {
-        InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) obj;
-        listener.onAdError(richMediaAdContentViewCallback.this$0);
-        listener.onClose(richMediaAdContentViewCallback.this$0);
+    public final void accept(Object value) {
+        InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
+        listener.onAdError(callback.this$0);
+        listener.onClose(callback.this$0);
     }
 }

@@ -19,10 +19,8 @@ public final class InterstitialImpressionConsumer implements Consumer {
      * it. If onAdImpressed throws, trackImpression is never reached.
      */
     @Override
-    public final void accept(Object obj) {
-        InterstitialRichMediaAdPresenter interstitialRichMediaAdPresenter = this.presenter;
-        WebViewViewabilityTracker webViewViewabilityTracker = this.viewabilityTracker;
-        ((InterstitialAdPresenter.Listener) obj).onAdImpressed(interstitialRichMediaAdPresenter);
-        webViewViewabilityTracker.trackImpression();
+    public final void accept(Object listener) {
+        ((InterstitialAdPresenter.Listener) listener).onAdImpressed(presenter);
+        viewabilityTracker.trackImpression();
     }
 }

@@ -16,7 +16,7 @@ public final class InterstitialInvalidUrlListenerConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((InterstitialAdPresenter.Listener) obj).onAdError(this.callback.this$0);
+    public final void accept(Object listener) {
+        ((InterstitialAdPresenter.Listener) listener).onAdError(this.callback.this$0);
     }
 }

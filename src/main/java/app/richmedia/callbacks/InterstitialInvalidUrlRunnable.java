@@ -18,9 +18,8 @@ public final class InterstitialInvalidUrlRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        InterstitialRichMediaAdPresenter.c(richMediaAdContentViewCallback.this$0).error(LogDomain.AD, "The url seems to be invalid");
-        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(richMediaAdContentViewCallback.this$0).get(), InterstitialProgressHideConsumer.INSTANCE);
-        Objects.onNotNull(InterstitialRichMediaAdPresenter.d(richMediaAdContentViewCallback.this$0).get(), new InterstitialInvalidUrlListenerConsumer(richMediaAdContentViewCallback));
+        InterstitialRichMediaAdPresenter.c(callback.this$0).error(LogDomain.AD, "The url seems to be invalid");
+        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(callback.this$0).get(), InterstitialProgressHideConsumer.INSTANCE);
+        Objects.onNotNull(InterstitialRichMediaAdPresenter.d(callback.this$0).get(), new InterstitialInvalidUrlListenerConsumer(callback));
     }
 }

@@ -8,8 +8,8 @@ import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 public final class InterstitialTrackerClearConsumer implements Consumer {
     public final InterstitialRichMediaAdPresenter$1 attachStateListener;
 
-    public InterstitialTrackerClearConsumer(InterstitialRichMediaAdPresenter$1 interstitialRichMediaAdPresenter$1) {
-        this.attachStateListener = interstitialRichMediaAdPresenter$1;
+    public InterstitialTrackerClearConsumer(InterstitialRichMediaAdPresenter$1 attachStateListener) {
+        this.attachStateListener = attachStateListener;
     }
 
     /**
@@ -17,10 +17,9 @@ public final class InterstitialTrackerClearConsumer implements Consumer {
      * is destroyed. Later reads find null rather than a destroyed tracker.
      */
     @Override
-    public final void accept(Object obj) {
-        InterstitialRichMediaAdPresenter$1 interstitialRichMediaAdPresenter$1 = this.attachStateListener;
-        RichMediaVisibilityTracker richMediaVisibilityTracker = (RichMediaVisibilityTracker) obj;
-        InterstitialRichMediaAdPresenter.g(interstitialRichMediaAdPresenter$1.this$0).set(null);
+    public final void accept(Object tracker) {
+        RichMediaVisibilityTracker richMediaVisibilityTracker = (RichMediaVisibilityTracker) tracker;
+        InterstitialRichMediaAdPresenter.g(attachStateListener.this$0).set(null);
         richMediaVisibilityTracker.destroy();
     }
 }

@@ -16,7 +16,7 @@ public final class InterstitialUnloadConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((InterstitialAdPresenter.Listener) obj).onAdUnload(this.callback.this$0);
+    public final void accept(Object listener) {
+        ((InterstitialAdPresenter.Listener) listener).onAdUnload(this.callback.this$0);
     }
 }

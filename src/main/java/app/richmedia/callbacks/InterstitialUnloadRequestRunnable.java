@@ -16,7 +16,6 @@ public final class InterstitialUnloadRequestRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        Objects.onNotNull(InterstitialRichMediaAdPresenter.d(richMediaAdContentViewCallback.this$0).get(), new InterstitialUnloadConsumer(richMediaAdContentViewCallback));
+        Objects.onNotNull(InterstitialRichMediaAdPresenter.d(callback.this$0).get(), new InterstitialUnloadConsumer(callback));
     }
 }

@@ -19,8 +19,6 @@ public final class InterstitialUnloadRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        InterstitialRichMediaAdPresenter.RichMediaAdContentViewCallback richMediaAdContentViewCallback = this.callback;
-        Consumer consumer = this.consumer;
-        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(richMediaAdContentViewCallback.this$0).get(), new ProgressHideContextConsumer(consumer));
+        Objects.onNotNull(InterstitialRichMediaAdPresenter.h(callback.this$0).get(), new ProgressHideContextConsumer(consumer));
     }
 }

@@ -8,8 +8,8 @@ import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 public final class InterstitialViewDetachConsumer implements Consumer {
     public final InterstitialRichMediaAdPresenter$1 attachStateListener;
 
-    public InterstitialViewDetachConsumer(InterstitialRichMediaAdPresenter$1 interstitialRichMediaAdPresenter$1) {
-        this.attachStateListener = interstitialRichMediaAdPresenter$1;
+    public InterstitialViewDetachConsumer(InterstitialRichMediaAdPresenter$1 attachStateListener) {
+        this.attachStateListener = attachStateListener;
     }
 
     /**
@@ -17,10 +17,9 @@ public final class InterstitialViewDetachConsumer implements Consumer {
      * reach a destroyed view through that reference.
      */
     @Override
-    public final void accept(Object obj) {
-        InterstitialRichMediaAdPresenter$1 interstitialRichMediaAdPresenter$1 = this.attachStateListener;
-        RichMediaAdContentView richMediaAdContentView = (RichMediaAdContentView) obj;
-        InterstitialRichMediaAdPresenter.h(interstitialRichMediaAdPresenter$1.this$0).clear();
+    public final void accept(Object view) {
+        RichMediaAdContentView richMediaAdContentView = (RichMediaAdContentView) view;
+        InterstitialRichMediaAdPresenter.h(attachStateListener.this$0).clear();
         richMediaAdContentView.destroy();
     }
 }

@@ -13,7 +13,7 @@ public final class InvalidResponseFunction implements Function1 {
     public static final InvalidResponseFunction INSTANCE = new InvalidResponseFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        return Flow.error(new AdPresenterBuilderException(AdPresenterBuilder.Error.INVALID_RESPONSE, (Exception) ((Throwable) obj)));
+    public final Object apply(Object error) {
+        return Flow.error(new AdPresenterBuilderException(AdPresenterBuilder.Error.INVALID_RESPONSE, (Exception) error));
     }
 }

@@ -9,9 +9,9 @@ public final class NamedDiConstructorProvider {
     public final DiConstructor diConstructor;
     public final String name;
 
-    public NamedDiConstructorProvider(DiConstructor diConstructor, String str) {
+    public NamedDiConstructorProvider(DiConstructor diConstructor, String name) {
         this.diConstructor = diConstructor;
-        this.name = str;
+        this.name = name;
     }
 
     public final <T> T get(Class<T> cls) {

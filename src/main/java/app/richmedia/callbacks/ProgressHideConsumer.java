@@ -11,7 +11,7 @@ public final class ProgressHideConsumer implements Consumer {
     public static final ProgressHideConsumer INSTANCE = new ProgressHideConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((RichMediaAdContentView) obj).showProgressIndicator(false);
+    public final void accept(Object view) {
+        ((RichMediaAdContentView) view).showProgressIndicator(false);
     }
 }

@@ -15,9 +15,8 @@ public final class ProgressHideContextConsumer implements Consumer {
      * work therefore starts with the indicator gone.
      */
     @Override
-    public final void accept(Object obj) {
-        Consumer consumer = this.consumer;
-        RichMediaAdContentView richMediaAdContentView = (RichMediaAdContentView) obj;
+    public final void accept(Object view) {
+        RichMediaAdContentView richMediaAdContentView = (RichMediaAdContentView) view;
         richMediaAdContentView.showProgressIndicator(false);
         consumer.accept(richMediaAdContentView.getContext());
     }

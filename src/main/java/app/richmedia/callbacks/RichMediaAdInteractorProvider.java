@@ -20,19 +20,16 @@ public final class RichMediaAdInteractorProvider implements DiRichMediaAdLayer.R
     public final DiConstructor diConstructor;
     public final String stateMachineName;
 
-    public RichMediaAdInteractorProvider(DiConstructor diConstructor, String str) {
+    public RichMediaAdInteractorProvider(DiConstructor diConstructor, String stateMachineName) {
         this.diConstructor = diConstructor;
-        this.stateMachineName = str;
+        this.stateMachineName = stateMachineName;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        DiConstructor diConstructor = this.diConstructor;
-        String str = this.stateMachineName;
-        RichMediaAdObject richMediaAdObject = (RichMediaAdObject) obj;
+    public final Object apply(Object adObject) {
+        RichMediaAdObject richMediaAdObject = (RichMediaAdObject) adObject;
         // The StateMachine is looked up under stateMachineName. The ImpressionDetector always
         // comes from the fixed name shown here, whatever stateMachineName holds.
-        RichMediaAdInteractor richMediaAdInteractor = new RichMediaAdInteractor(diConstructor.get(Logger.class), richMediaAdObject, DiNetworkLayer.getBeaconTrackerFrom(diConstructor), diConstructor.get(str, StateMachine.class), diConstructor.get(LinkResolver.class), diConstructor.get(AdQualityViolationReporter.class), diConstructor.get(OneTimeActionFactory.class), diConstructor.get("RichMediaModuleInterfacebannerRichMedia", ImpressionDetector.class));
-        return richMediaAdInteractor;
+        return new RichMediaAdInteractor(diConstructor.get(Logger.class), richMediaAdObject, DiNetworkLayer.getBeaconTrackerFrom(diConstructor), diConstructor.get(stateMachineName, StateMachine.class), diConstructor.get(LinkResolver.class), diConstructor.get(AdQualityViolationReporter.class), diConstructor.get(OneTimeActionFactory.class), diConstructor.get("RichMediaModuleInterfacebannerRichMedia", ImpressionDetector.class));
     }
 }
