@@ -24,9 +24,6 @@ public final class ExpandPropertiesNotifier implements Consumer<BiConsumer> {
      */
     @Override
     public final void accept(final BiConsumer expandPropertiesConsumer) {
-        final MraidPresenterImpl$1 presenter = this.presenter;
-        final String url = this.url;
-        
             final Object expandProperties = MraidPresenterImpl.b(presenter.this$0).getExpandProperties();
             // Raw BiConsumer, so the properties are passed untyped as Object.
             expandPropertiesConsumer.accept(url, expandProperties);

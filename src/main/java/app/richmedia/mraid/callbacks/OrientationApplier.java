@@ -27,9 +27,6 @@ public final class OrientationApplier implements Consumer<RichMediaAdContentView
      */
     @Override
     public final void accept(final RichMediaAdContentView adView) {
-        final MraidPresenterImpl$1 presenter = this.presenter;
-        final MraidOrientationProperties orientationProperties = this.orientationProperties;
-        final String url = this.url;
         // Orientation is applied first, so the expand-properties callback below runs after it.
         MraidPresenterImpl.g(presenter.this$0).a(adView.getContext(), orientationProperties);
         // Skipped when the presenter's h value is null; the orientation change above still

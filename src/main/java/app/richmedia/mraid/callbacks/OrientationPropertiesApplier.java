@@ -26,8 +26,6 @@ public final class OrientationPropertiesApplier implements Consumer<RichMediaAdC
      */
     @Override
     public final void accept(final RichMediaAdContentView adView) {
-        final MraidPresenterImpl$1 presenter = this.presenter;
-        final MraidOrientationProperties orientationProperties = this.orientationProperties;
         // The context comes from the view passed to accept, not from construction, so the
         // properties follow whichever view is given.
         MraidPresenterImpl.g(presenter.this$0).a(adView.getContext(), orientationProperties);

@@ -28,7 +28,6 @@ public final class OrientationResetter implements Consumer<RichMediaAdContentVie
      */
     @Override
     public final void accept(final RichMediaAdContentView adView) {
-        final MraidPresenterImpl$1 presenter = this.presenter;
         final OrientationManager orientationManager = MraidPresenterImpl.g(presenter.this$0);
         final Context context = adView.getContext();
         // Checked before the stored orientation is read or changed.

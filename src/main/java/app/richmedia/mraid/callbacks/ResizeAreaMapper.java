@@ -27,10 +27,6 @@ public final class ResizeAreaMapper implements Consumer<RichMediaAdContentView> 
 
     @Override
     public final void accept(final RichMediaAdContentView adView) {
-        final MraidPresenterImpl$1 presenter = this.presenter;
-        final Rect sourceRect = this.sourceRect;
-        final Rect targetRect = this.targetRect;
-        
         // Pixel conversion needs a context, so the rects cannot be mapped until a view is
         // supplied.
         final Context context = adView.getContext();

@@ -26,9 +26,6 @@ public final class ResizeParamsFactory implements Consumer<Consumer<ResizeParams
      */
     @Override
     public final void accept(final Consumer<ResizeParams> resizeParamsConsumer) {
-        final Rect sourceRect = this.sourceRect;
-        final Rect targetRect = this.targetRect;
-        
             ResizeParams resizeParams = new ResizeParams(sourceRect, targetRect);
                 // The consumer is called synchronously on the calling thread.
                 resizeParamsConsumer.accept(resizeParams);

@@ -21,7 +21,6 @@ public final class StringForwarder implements Consumer<Consumer<String>> {
      */
     @Override
     public final void accept(final Consumer<String> consumer) {
-        final String text = this.text;
         // Called synchronously.
         consumer.accept(text);
     }

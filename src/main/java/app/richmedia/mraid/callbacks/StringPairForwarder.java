@@ -23,8 +23,6 @@ public final class StringPairForwarder implements Consumer<BiConsumer<String, St
      */
     @Override
     public final void accept(final BiConsumer<String, String> keyValueMapConsumer) {
-        final String key = this.key;
-        final String value = this.value;
         // Nulls are passed through unchanged.
         keyValueMapConsumer.accept(key, value);
     }

@@ -22,7 +22,6 @@ public final class WhateverForwarder implements Consumer<Consumer<Whatever>> {
      */
     @Override
     public final void accept(final Consumer<Whatever> signals) {
-        final Whatever signal = this.signal;
         signals.accept(signal);
     }
 

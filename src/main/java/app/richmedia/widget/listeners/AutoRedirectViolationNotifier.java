@@ -17,7 +17,6 @@ public final class AutoRedirectViolationNotifier implements Consumer<RichMediaWe
      */
     @Override
     public final void accept(final RichMediaWebView.Callback listener) {
-        final String url = this.url;
         // Unlike the JS dialog notifiers, this violation carries as its detail the redirect url
         // captured at construction.
         listener.onAdViolation("AUTO_REDIRECT", url);

@@ -20,7 +20,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        final GestureDetector gestureDetector = this.gestureDetector;
         // The detector's return value is ignored.
         gestureDetector.onTouchEvent(motionEvent);
         // Returning false leaves the touch unconsumed, so the view and its parents still handle it

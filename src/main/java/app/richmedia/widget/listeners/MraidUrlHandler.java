@@ -22,8 +22,6 @@ public final class MraidUrlHandler implements Consumer<RichMediaWebView.Callback
      */
     @Override
     public final void accept(final RichMediaWebView.Callback webViewClientConsumer) {
-        final RichMediaWebView$2 webViewCallback = this.webViewCallback;
-        final String url = this.url;
         // The second argument is read from the outer web view when this runs, not when the handler
         // is built.
         webViewClientConsumer.handleMraidUrl(url, RichMediaWebView.a(webViewCallback.this$0));

@@ -20,9 +20,6 @@ public final class PlayVideoNotifier implements Consumer<String> {
      */
     @Override
     public final void accept(final String videoUrl) {
-        final RichMediaAdContentView adView = this.adView;
-        final RichMediaWebView webView = this.webView;
-        final RichMediaAdContentView.Callback callback = this.callback;
         // The flag is reset before the callback, as in UrlClickNotifier, so it is clear whatever
         // the callback does.
         webView.resetClickedFlag();

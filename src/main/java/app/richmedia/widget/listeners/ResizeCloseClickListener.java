@@ -17,7 +17,6 @@ public final class ResizeCloseClickListener implements ClosableView.OnCloseClick
      */
     @Override
     public final void onCloseClick() {
-        final ResizeManager resizeManager = this.resizeManager;
         // Field a is read at click time. If it is null, the click does nothing; otherwise b
         // receives it.
         Objects.onNotNull(

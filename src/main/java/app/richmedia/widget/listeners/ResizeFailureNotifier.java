@@ -21,7 +21,6 @@ public final class ResizeFailureNotifier implements Consumer<ResizeManager.Liste
      */
     @Override
     public final void accept(final ResizeManager.Listener resizeListener) {
-        final String reason = this.reason;
         resizeListener.onResizeFailed(reason);
     }
 

@@ -16,7 +16,6 @@ public final class ResizeRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        final ResizeManager resizeManager = this.resizeManager;
         // Field a is read when the task runs, not when it is posted. When it is null, c is not
         // called.
         Objects.onNotNull(

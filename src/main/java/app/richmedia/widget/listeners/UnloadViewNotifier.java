@@ -22,8 +22,6 @@ public final class UnloadViewNotifier implements Consumer<Whatever> {
      */
     @Override
     public final void accept(final Whatever whatever) {
-        final RichMediaAdContentView adView = this.adView;
-        final RichMediaAdContentView.Callback callback = this.callback;
         // The Whatever argument carries no data and is ignored. The content view captured at
         // construction is reported.
         callback.onUnloadView(adView);

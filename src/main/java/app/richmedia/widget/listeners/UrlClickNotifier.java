@@ -23,9 +23,6 @@ public final class UrlClickNotifier implements Consumer<String> {
      */
     @Override
     public final void accept(final String url) {
-        final RichMediaAdContentView adView = this.adView;
-        final RichMediaWebView webView = this.webView;
-        final RichMediaAdContentView.Callback callback = this.callback;
         // The clicked flag is reset before the callback runs, so it is already cleared even if the
         // callback throws.
         webView.resetClickedFlag();

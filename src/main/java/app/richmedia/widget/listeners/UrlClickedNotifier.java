@@ -17,7 +17,6 @@ public final class UrlClickedNotifier implements Consumer<RichMediaWebView.Callb
      */
     @Override
     public final void accept(final RichMediaWebView.Callback listener) {
-        final String url = this.url;
         // Passes only the url. Unlike UrlClickNotifier, no clicked flag is reset here.
         listener.onUrlClicked(url);
     }
