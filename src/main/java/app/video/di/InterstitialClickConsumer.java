@@ -18,7 +18,6 @@ public final class InterstitialClickConsumer implements Consumer<InterstitialAdP
     
     @Override
     public void accept(InterstitialAdPresenter.Listener listener) {
-        final InterstitialVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdClicked(localPresenter);
+        listener.onAdClicked(presenter);
     }
 }

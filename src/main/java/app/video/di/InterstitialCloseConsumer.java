@@ -18,7 +18,6 @@ public final class InterstitialCloseConsumer implements Consumer<InterstitialAdP
     
     @Override
     public void accept(InterstitialAdPresenter.Listener listener) {
-        final InterstitialVideoAdPresenter localPresenter = this.presenter;
-        listener.onClose(localPresenter);
+        listener.onClose(presenter);
     }
 }

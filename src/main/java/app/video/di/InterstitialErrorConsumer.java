@@ -18,7 +18,6 @@ public final class InterstitialErrorConsumer implements Consumer<InterstitialAdP
     
     @Override
     public void accept(InterstitialAdPresenter.Listener listener) {
-        final InterstitialVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdError(localPresenter);
+        listener.onAdError(presenter);
     }
 }

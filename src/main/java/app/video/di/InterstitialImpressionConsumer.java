@@ -18,7 +18,6 @@ public final class InterstitialImpressionConsumer implements Consumer<Interstiti
     
     @Override
     public void accept(InterstitialAdPresenter.Listener listener) {
-        final InterstitialVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdImpressed(localPresenter);
+        listener.onAdImpressed(presenter);
     }
 }

@@ -16,7 +16,6 @@ public final class InterstitialPresenterBuilderFunction implements Function<Vide
     
     @Override
     public InterstitialVideoAdPresenter apply(VideoAdPresenterBuilder.AdPresenterComponents components) {
-        final VideoViewabilityTracker tracker = this.tracker;
         // The tracker held by this function is inserted third, after components.a and
         // components.b, with c and d following. Each apply builds a new presenter, but all of them
         // share that one tracker.

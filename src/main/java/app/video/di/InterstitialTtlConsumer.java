@@ -18,7 +18,6 @@ public final class InterstitialTtlConsumer implements Consumer<InterstitialAdPre
     
     @Override
     public void accept(InterstitialAdPresenter.Listener listener) {
-        final InterstitialVideoAdPresenter localPresenter = this.presenter;
-        listener.onTTLExpired(localPresenter);
+        listener.onTTLExpired(presenter);
     }
 }

@@ -18,7 +18,6 @@ public final class RewardedClickConsumer implements Consumer<RewardedAdPresenter
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdClicked(localPresenter);
+        listener.onAdClicked(presenter);
     }
 }

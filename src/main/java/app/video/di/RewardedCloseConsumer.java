@@ -18,7 +18,6 @@ public final class RewardedCloseConsumer implements Consumer<RewardedAdPresenter
     
     @Override
     public void accept(RewardedAdPresenter.OnCloseEnabledListener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onClose(localPresenter);
+        listener.onClose(presenter);
     }
 }

@@ -18,7 +18,6 @@ public final class RewardedCloseEnabledConsumer implements Consumer<RewardedAdPr
     
     @Override
     public void accept(RewardedAdPresenter.OnCloseEnabledListener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onCloseEnabled(localPresenter);
+        listener.onCloseEnabled(presenter);
     }
 }

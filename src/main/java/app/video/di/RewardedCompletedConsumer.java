@@ -18,7 +18,6 @@ public final class RewardedCompletedConsumer implements Consumer<RewardedAdPrese
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onCompleted(localPresenter);
+        listener.onCompleted(presenter);
     }
 }

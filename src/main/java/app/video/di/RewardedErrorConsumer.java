@@ -18,7 +18,6 @@ public final class RewardedErrorConsumer implements Consumer<RewardedAdPresenter
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdError(localPresenter);
+        listener.onAdError(presenter);
     }
 }

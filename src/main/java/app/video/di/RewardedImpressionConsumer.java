@@ -18,7 +18,6 @@ public final class RewardedImpressionConsumer implements Consumer<RewardedAdPres
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onAdImpressed(localPresenter);
+        listener.onAdImpressed(presenter);
     }
 }

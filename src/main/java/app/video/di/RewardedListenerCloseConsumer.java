@@ -18,7 +18,6 @@ public final class RewardedListenerCloseConsumer implements Consumer<RewardedAdP
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onClose(localPresenter);
+        listener.onClose(presenter);
     }
 }

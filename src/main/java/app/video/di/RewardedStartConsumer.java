@@ -18,7 +18,6 @@ public final class RewardedStartConsumer implements Consumer<RewardedAdPresenter
     
     @Override
     public void accept(RewardedAdPresenter.Listener listener) {
-        final RewardedVideoAdPresenter localPresenter = this.presenter;
-        listener.onStart(localPresenter);
+        listener.onStart(presenter);
     }
 }

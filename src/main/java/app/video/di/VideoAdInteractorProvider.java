@@ -20,9 +20,6 @@ public final class VideoAdInteractorProvider implements DiVideoAdLayer.VideoAdIn
 
     @Override
     public VideoAdInteractor apply(VideoAdObject ad) {
-        final DiConstructor constructor = this.constructor;
-        final String registryName = this.registryName;
-
         // Every call resolves Logger, the StateMachine named registryName and OneTimeActionFactory
         // from the DiConstructor and wraps them in a new interactor, so each ad object gets its
         // own interactor.

@@ -14,9 +14,8 @@ public final class VideoAdInteractorProviderFactory implements ClassFactory<DiVi
 
     @Override
     public DiVideoAdLayer.VideoAdInteractorProviderFunction get(DiConstructor constructor) {
-        final String localRegistryName = this.registryName;
         // The registry name is fixed when this factory is created, so every provider made here
         // resolves the same named StateMachine.
-        return new VideoAdInteractorProvider(constructor, localRegistryName);
+        return new VideoAdInteractorProvider(constructor, registryName);
     }
 }

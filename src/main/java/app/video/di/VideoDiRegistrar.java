@@ -27,9 +27,6 @@ public final class VideoDiRegistrar implements Consumer<DiRegistry> {
 
     @Override
     public void accept(DiRegistry registry) {
-        final AdPresenterNameShaper nameShaper = this.nameShaper;
-        final String registrationName = this.registrationName;
-
         registry.registerFactory(
                 nameShaper.shapeName(AdFormat.VIDEO, RewardedAdPresenter.class),
                 AdPresenterBuilder.class,

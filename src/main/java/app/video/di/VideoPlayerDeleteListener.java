@@ -21,10 +21,9 @@ public final class VideoPlayerDeleteListener implements StateMachine.Listener<Ad
     public void onStateChanged(AdStateMachine.State oldValue, AdStateMachine.State newValue, Metadata metadata) {
         // oldValue and metadata are never read, so a transition into TO_BE_DELETED counts whatever
         // the previous state was.
-        final VideoAdPresenter$1 presenterListenerLocal = this.presenterListener;
         // Notifies the presenter that owns the listener once the ad is marked for deletion
         if (newValue == AdStateMachine.State.TO_BE_DELETED) {
-            presenterListenerLocal.this$0.i();
+            presenterListener.this$0.i();
         }
     }
 }

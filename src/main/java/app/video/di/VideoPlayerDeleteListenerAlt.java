@@ -21,10 +21,9 @@ public final class VideoPlayerDeleteListenerAlt implements StateMachine.Listener
     public void onStateChanged(AdStateMachine.State oldValue, AdStateMachine.State newValue, Metadata metadata) {
         // The previous state and metadata are ignored; only the new value decides whether the
         // presenter is notified.
-        final VideoAdPresenter$1 presenterListenerLocal = this.presenterListener;
         // Notifies the presenter that owns the listener once the ad is marked for deletion
         if (newValue == AdStateMachine.State.TO_BE_DELETED) {
-            presenterListenerLocal.this$0.g();
+            presenterListener.this$0.g();
         }
     }
 }

@@ -15,11 +15,10 @@ public final class VideoPresenterDeleteListener implements StateMachine.Listener
     
     @Override
     public void onStateChanged(AdStateMachine.State oldValue, AdStateMachine.State newValue, Metadata metadata) {
-        final VideoAdPresenter localPresenter = this.presenter;
         // Only a transition into TO_BE_DELETED acts, and the previous state and metadata are
         // ignored. Nothing stops the call from running twice if the listener is notified twice.
         if (newValue == AdStateMachine.State.TO_BE_DELETED) {
-            localPresenter.g();
+            presenter.g();
         }
     }
 }
