@@ -23,10 +23,6 @@ public final class AdLoadFailedDispatcher implements Consumer
 
     @Override
     public final void accept(final Object o) {
-        final RewardedInterstitialInstance$1 listenerWrapper = this.listenerWrapper;
-        final AdLoaderException exception = this.exception;
-        final String adSpaceId = this.adSpaceId;
-        final String adUnitId = this.adUnitId;
         // Throws ClassCastException unless the argument is an EventListener.
         final EventListener listener = (EventListener)o;
         // A null listenerWrapper throws NullPointerException on the calling thread before anything

@@ -23,11 +23,6 @@ public final class AdLoadFailedNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialInstance$1 listenerWrapper = this.listenerWrapper;
-        final EventListener listener = this.listener;
-        final AdLoaderException exception = this.exception;
-        final String adSpaceId = this.adSpaceId;
-        final String adUnitId = this.adUnitId;
         // Runs before the listener callback, which is the last step of this method.
         RewardedInterstitialInstance.a(listenerWrapper.this$0);
         // The exception must be non-null; only its error type is passed on, not its message, along

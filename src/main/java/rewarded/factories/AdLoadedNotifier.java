@@ -22,9 +22,6 @@ public final class AdLoadedNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialInstance$1 listenerWrapper = this.listenerWrapper;
-        final EventListener listener = this.listener;
-        final AdPresenter presenter = this.presenter;
         // c is called before the ad is built, and the a and b fields of the factory it returns go
         // into the ad.
         final RewardedFactory factory = RewardedInterstitialInstance.c(listenerWrapper.this$0);

@@ -19,8 +19,6 @@ public final class CsmAdLoadedDispatcher implements Consumer
 
     @Override
     public final void accept(final Object o) {
-        final RewardedInterstitialInstance$1 listenerWrapper = this.listenerWrapper;
-        final AdPresenter presenter = this.presenter;
         final EventListener listener = (EventListener)o;
         // Fails fast with NullPointerException here, on the calling thread, and not later inside
         // the posted Runnable.

@@ -21,9 +21,6 @@ public final class CsmAdLoadedNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialInstance$1 listenerWrapper = this.listenerWrapper;
-        final EventListener listener = this.listener;
-        final AdPresenter presenter = this.presenter;
         // Runs before onAdLoaded, so its effect on the instance is in place before the listener
         // sees the ad.
         RewardedInterstitialInstance.c(listenerWrapper.this$0);

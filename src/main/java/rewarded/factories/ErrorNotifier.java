@@ -10,7 +10,6 @@ public final class ErrorNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialAdImpl$1 listenerWrapper = this.listenerWrapper;
         // Always reports INTERNAL_ERROR, whatever the cause; the target is resolved when this
         // runs, with listenerWrapper.this$0 as the ad.
         RewardedInterstitialAdImpl.b(listenerWrapper.this$0).onAdError(listenerWrapper.this$0, RewardedError.INTERNAL_ERROR);

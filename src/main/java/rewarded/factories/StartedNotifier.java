@@ -9,7 +9,6 @@ public final class StartedNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialAdImpl$1 listenerWrapper = this.listenerWrapper;
         // The target is resolved when this runs, not when it is built; listenerWrapper.this$0 is
         // reported as the started ad.
         RewardedInterstitialAdImpl.b(listenerWrapper.this$0).onAdStarted(listenerWrapper.this$0);

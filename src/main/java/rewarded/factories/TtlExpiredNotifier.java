@@ -12,7 +12,6 @@ public final class TtlExpiredNotifier implements Runnable
 
     @Override
     public final void run() {
-        final RewardedInterstitialAdImpl$1 listenerWrapper = this.listenerWrapper;
         // The target is looked up when this runs, not when it is built; listenerWrapper.this$0 is
         // the ad argument.
         RewardedInterstitialAdImpl.b(listenerWrapper.this$0).onAdTTLExpired(listenerWrapper.this$0);
