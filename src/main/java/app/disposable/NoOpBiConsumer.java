@@ -9,5 +9,5 @@ public final class NoOpBiConsumer implements BiConsumer<Object, Object> {
     public static final NoOpBiConsumer INSTANCE = new NoOpBiConsumer();
 
     @Override
-    public void accept(Object o, Object o2) { }
+    public void accept(Object first, Object second) { }
 }
