@@ -16,7 +16,7 @@ public final class BannerAdErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((BannerAdPresenter.Listener) obj).onAdError(this.callback.this$0);
+    public final void accept(Object listener) {
+        ((BannerAdPresenter.Listener) listener).onAdError(this.callback.this$0);
     }
 }

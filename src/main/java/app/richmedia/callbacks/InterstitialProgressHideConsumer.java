@@ -11,7 +11,7 @@ public final class InterstitialProgressHideConsumer implements Consumer {
     public static final InterstitialProgressHideConsumer INSTANCE = new InterstitialProgressHideConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((RichMediaAdContentView) obj).showProgressIndicator(false);
+    public final void accept(Object view) {
+        ((RichMediaAdContentView) view).showProgressIndicator(false);
     }
 }

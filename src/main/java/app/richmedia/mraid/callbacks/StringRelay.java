@@ -20,7 +20,6 @@ public final class StringRelay implements Consumer<Consumer<String>> {
      */
     @Override
     public final void accept(final Consumer<String> consumer) {
-        final String text = this.text;
         // Invoked synchronously on the caller's thread.
         consumer.accept(text);
     }
